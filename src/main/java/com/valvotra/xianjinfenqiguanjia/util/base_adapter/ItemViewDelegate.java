@@ -1,0 +1,7 @@
+package com.valvotra.xianjinfenqiguanjia.util.base_adapter;
+
+public  interface ItemViewDelegate<T> {
+    int getItemViewLayoutId();
+    boolean isForViewType(T item, int position);
+    void convert(ViewHolder holder, T t, int position);
+}

@@ -1,0 +1,6 @@
+package com.valvotra.xianjinfenqiguanjia.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+public class WXEntryActivity extends WXCallbackActivity {
+}
