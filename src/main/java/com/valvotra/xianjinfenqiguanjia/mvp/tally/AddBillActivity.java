@@ -107,6 +107,8 @@ public class AddBillActivity extends BaseActivity {
     TextView tvHuankuanZhouqi;
     @BindView(R.id.rl_huankuan_zhouqi)
     RelativeLayout rlHuankuanZhouqi;
+    @BindView(R.id.tv_huankuan_qishu)
+    TextView tvHuankuanQishu;
     @BindView(R.id.et_huankuan_qishu)
     EditText etHuankuanQishu;
     @BindView(R.id.rl_huankuan_qishu)

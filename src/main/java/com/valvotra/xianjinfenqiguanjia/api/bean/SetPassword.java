@@ -1,0 +1,52 @@
+package com.valvotra.xianjinfenqiguanjia.api.bean;
+
+/**
+ * Answer of s=User.setUserPwd (set the login password after sign-up): ret 200 on success, msg the
+ * server text, data the user.
+ */
+public class SetPassword {
+
+    private int ret;
+    private DataBean data;
+    private String msg;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    /**
+     * The user whose password was set.
+     */
+    public static class DataBean {
+
+        private String user_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.valvotra.xianjinfenqiguanjia.api.bean;
+
+import java.util.List;
+
+/**
+ * Answer of s=Bill.bill_list: data one page of bills (current or history).
+ */
+public class TallyEntity {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * One page of bills.
+     */
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * One bill row. Amounts and times are the text the server sends.
+         */
+        public static class ListBean {
+
+            private String id;
+            private String name;
+            private String logo;
+            /**
+             * The bill state as text (e.g. overdue); also read as getStatusname().
+             */
+            private String status_name;
+            /**
+             * Amount due per repayment.
+             */
+            private String each_also_amount;
+            /**
+             * How long until it is due, as text.
+             */
+            private String term;
+            private String expect_repay_time;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getLogo() {
+                return logo;
+            }
+
+            public void setLogo(String logo) {
+                this.logo = logo;
+            }
+
+            public String getStatus_name() {
+                return status_name;
+            }
+
+            public void setStatus_name(String status_name) {
+                this.status_name = status_name;
+            }
+
+            /**
+             * The same status_name, under the name HistoryBillAdapter uses.
+             */
+            public String getStatusname() {
+                return status_name;
+            }
+
+            public String getEach_also_amount() {
+                return each_also_amount;
+            }
+
+            public void setEach_also_amount(String each_also_amount) {
+                this.each_also_amount = each_also_amount;
+            }
+
+            public String getTerm() {
+                return term;
+            }
+
+            public void setTerm(String term) {
+                this.term = term;
+            }
+
+            public String getExpect_repay_time() {
+                return expect_repay_time;
+            }
+
+            public void setExpect_repay_time(String expect_repay_time) {
+                this.expect_repay_time = expect_repay_time;
+            }
+        }
+    }
+}

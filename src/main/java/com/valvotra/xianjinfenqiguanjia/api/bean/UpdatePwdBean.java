@@ -1,0 +1,52 @@
+package com.valvotra.xianjinfenqiguanjia.api.bean;
+
+/**
+ * Answer of s=Sms.chkSms on the forgotten-password screen: ret 200 when the code is right, 402 when
+ * refused; msg is the server text; data the user.
+ */
+public class UpdatePwdBean {
+
+    private int ret;
+    private DataBean data;
+    private String msg;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    /**
+     * The user the code belongs to.
+     */
+    public static class DataBean {
+
+        private String user_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+    }
+}

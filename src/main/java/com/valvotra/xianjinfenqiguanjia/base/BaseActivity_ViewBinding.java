@@ -1,0 +1,26 @@
+package com.valvotra.xianjinfenqiguanjia.base;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+/**
+ * Binding of BaseActivity, which binds no views itself; the screens' bindings extend it.
+ */
+public class BaseActivity_ViewBinding<T extends BaseActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public BaseActivity_ViewBinding(T target, View source) {
+        this.target = target;
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
+}

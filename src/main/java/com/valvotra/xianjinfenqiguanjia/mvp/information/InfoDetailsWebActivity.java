@@ -1,0 +1,92 @@
+package com.valvotra.xianjinfenqiguanjia.mvp.information;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.just.library.AgentWeb;
+import com.just.library.ChromeClientCallbackManager;
+import com.valvotra.xianjinfenqiguanjia.R;
+import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
+
+/**
+ * 攻略详情（网页）：extra "infoweburl" 为地址，标题取网页标题
+ */
+public class InfoDetailsWebActivity extends BaseActivity {
+
+    LinearLayout myLineralayout;
+    TextView mytitles;
+
+    private AgentWeb mAgentWeb;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_info_details_web;
+    }
+
+    @Override
+    protected void initInjector() {
+
+    }
+
+    @Override
+    public void initView() {
+        myLineralayout = (LinearLayout) findViewById(R.id.mywebview_linlayout);
+        mytitles = (TextView) findViewById(R.id.unified_head_title_tx);
+        findViewById(R.id.unified_head_back_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeActivity(InfoDetailsWebActivity.this);
+            }
+        });
+
+        String infoweburl = getIntent().getStringExtra("infoweburl");
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
+                    @Override
+                    public void onReceivedTitle(WebView view, String title) {
+                        if (mytitles != null && title != null) {
+                            mytitles.setText(title);
+                        }
+                    }
+                })
+                .createAgentWeb()
+                .ready()
+                .go(infoweburl);
+    }
+
+    @Override
+    protected void updateViews(boolean isRefresh) {
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        mAgentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        mAgentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+}

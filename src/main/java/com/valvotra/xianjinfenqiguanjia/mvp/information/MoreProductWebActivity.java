@@ -1,0 +1,84 @@
+package com.valvotra.xianjinfenqiguanjia.mvp.information;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.just.library.AgentWeb;
+import com.valvotra.xianjinfenqiguanjia.R;
+import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
+
+/**
+ * 更多攻略（网页）：extra "moreurl" 为地址，"moretitle" 为标题
+ */
+public class MoreProductWebActivity extends BaseActivity {
+
+    LinearLayout myLineralayout;
+    TextView mytitles;
+
+    private AgentWeb mAgentWeb;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_more_product_web;
+    }
+
+    @Override
+    protected void initInjector() {
+
+    }
+
+    @Override
+    public void initView() {
+        myLineralayout = (LinearLayout) findViewById(R.id.mywebview_linlayout);
+        mytitles = (TextView) findViewById(R.id.unified_head_title_tx);
+        findViewById(R.id.unified_head_back_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeActivity(MoreProductWebActivity.this);
+            }
+        });
+
+        String moreurl = getIntent().getStringExtra("moreurl");
+        String moretitle = getIntent().getStringExtra("moretitle");
+        mytitles.setText(moretitle == null ? "" : moretitle);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(moreurl);
+    }
+
+    @Override
+    protected void updateViews(boolean isRefresh) {
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        mAgentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        mAgentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Banner library's BannerConfig: the indicator style and gravity constants.
+ * The app passes the same settings both by name (CIRCLE_INDICATOR, CENTER) and as the literals
+ * 1 and 6, so the values match those literals.
+ */
+package com.youth.banner;
+
+public class BannerConfig {
+    /** 不显示指示器 */
+    public static final int NOT_INDICATOR = 0;
+    /** 圆点指示器 */
+    public static final int CIRCLE_INDICATOR = 1;
+
+    /** 指示器居中 */
+    public static final int CENTER = 6;
+}
