@@ -1,0 +1,118 @@
+package com.valvotra.xianjinfenqiguanjia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import apistub.ApiStubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: one API server stand-in for the run (api.host points at it), and helpers
+ * that let the app's real threads (requests, timers) finish while the main looper runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static ApiStubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = ApiStubServer.startForApp();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 8000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw new AssertionError("timed out waiting");
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper for a while of real time, for work that ends with nothing to wait on. */
+    protected static void settle(long millis) {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for the next screen the app starts and returns its intent. */
+    protected static Intent nextStarted() {
+        final Intent[] next = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    /** Waits for a toast with the given text. */
+    protected static void waitForToast(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    /** Creates, starts and resumes the screen for the intent. */
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Opens the screen the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Intent intent) {
+        try {
+            return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
