@@ -57,7 +57,11 @@ public class ApiStubServer {
     private static List<Operations> domains() {
         return Arrays.<Operations>asList(
                 new UserOps(),
-                new ShelvesOps()
+                new ProductOps(),
+                new ShelvesOps(),
+                new BankOps(),
+                new BillOps(),
+                new MineOps()
         );
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server: the app check at start (update offer and which tabs to show,
  * bean UpdateAppEntity, read by MainTwoActivity/MainActivity), the activation and push-token
- * records (ProductActivateEntitiy, nothing read) and the message-click count (BaseRespose).
+ * records (ProductActivateEntitiy, nothing read), the message-click count (BaseRespose) and the
+ * address of the information tab's page (InforFragment: BaseRespose, the url in msg).
  */
 package apistub;
 
@@ -55,6 +56,7 @@ public class ShelvesOps implements Operations {
         });
 
         // AppApplication (push notification opened), MyMsgActivity, HousekeepDetailsActivity: user_id, id
+        // (a message of the user's is then read, see MineOps)
         server.on("Personalcenter.msgClick", new ApiStubServer.Handler() {
             @Override
             public Object handle(Map<String, String> p) {
@@ -63,7 +65,16 @@ public class ShelvesOps implements Operations {
                     return Reply.fail(400, "缺少id");
                 }
                 store.recordMessageClick(id);
+                MineOps.state(store).markRead(p.get("user_id"), id);
                 return Reply.ok("success");
+            }
+        });
+
+        // InforFragment: product_id; the page address comes back as msg
+        server.on("Information.getInfomation", new ApiStubServer.Handler() {
+            @Override
+            public Object handle(Map<String, String> p) {
+                return Reply.ok(server.pageUrl("information"));
             }
         });
     }

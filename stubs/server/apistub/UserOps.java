@@ -194,8 +194,8 @@ public class UserOps implements Operations {
             }
         });
 
-        // ApiService.requestGetUserXieyi (BaseRespose): no screen calls it yet; the agreement page's
-        // address is sent in msg (BaseRespose's only text field) and again as data.url.
+        // XieyiWebViewActivity (ApiService.requestGetUserXieyi, BaseRespose): product_id; it opens
+        // msg as the agreement page's address (BaseRespose's only text field); also sent as data.url.
         server.on("User.getUserXieyi", new ApiStubServer.Handler() {
             @Override
             public Object handle(Map<String, String> p) {

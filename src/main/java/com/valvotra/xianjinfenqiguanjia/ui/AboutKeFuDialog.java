@@ -11,7 +11,7 @@ import com.valvotra.xianjinfenqiguanjia.util.ScreenUtil;
 
 /**
  * Centred dialog showing the number passed under "aboutkefu". The call button posts the shown text
- * through RxManager with an empty tag, then closes.
+ * through RxManager as "ABOUT_KEFU_CALL" (AboutUsActivity dials it), then closes.
  */
 public class AboutKeFuDialog extends BaseDialogFragment {
     private TextView callPhoneTv, cancelTv, kefuNumTv;
@@ -56,7 +56,7 @@ public class AboutKeFuDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Sends the TextView's text, not kefuNum, so listeners get exactly what is
                 // displayed.
-                rxManager.post("", kefuNumTv.getText().toString() + "");
+                rxManager.post("ABOUT_KEFU_CALL", kefuNumTv.getText().toString() + "");
                 dismiss();
             }
         });

@@ -78,9 +78,9 @@ public class EmergencyContactDialog  extends BaseDialogFragment {
         emergencyContactAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Posts the chosen string with an empty tag, then closes; cancelling posts
+                // Posts the chosen string under "EMERGENCY_RELATION", then closes; cancelling posts
                 // nothing.
-                rxManager.post("", itemList.get(position));
+                rxManager.post("EMERGENCY_RELATION", itemList.get(position));
                 dismiss();
             }
         });

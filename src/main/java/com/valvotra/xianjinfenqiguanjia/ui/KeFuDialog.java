@@ -58,7 +58,7 @@ public class KeFuDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Posts only true, not the number, unlike AboutKeFuDialog, which posts the
                 // displayed text.
-                rxManager.post("", true);
+                rxManager.post("KEFU_CALL", true);
                 dismiss();
             }
         });

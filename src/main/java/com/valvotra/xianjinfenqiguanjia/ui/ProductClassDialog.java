@@ -78,8 +78,8 @@ public class ProductClassDialog  extends BaseDialogFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Posts the Integer position, not the string, unlike EmergencyContactDialog and
-                // QiXianDialog. Listeners on the empty tag must be ready for either type.
-                rxManager.post("", position);
+                // QiXianDialog, under its own name.
+                rxManager.post("PRODUCT_CLASS_FILTER", position);
                 dismiss();
             }
         });

@@ -37,6 +37,7 @@ public class UpdateAppDialog extends BaseDialog {
         mTextviewNo = (TextView) myinflate.findViewById(R.id.update_info_zbgx);
         mXian = (View) myinflate.findViewById(R.id.update_info_xian);
         if (myuptx != null && myuptx.size() > 0) {
+            updateContent = "";
             for (String mys : myuptx) {
                 updateContent += mys + "\r\n";
             }

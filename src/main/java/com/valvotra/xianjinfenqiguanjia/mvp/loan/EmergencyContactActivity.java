@@ -211,7 +211,7 @@ public class EmergencyContactActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The string callback writes the posted text into the row chosen by status.
-        mRxManager.on("", new Action1<String>() {
+        mRxManager.on("EMERGENCY_RELATION", new Action1<String>() {
             @Override
             public void call(String s) {
                 if (status == 1){
@@ -223,7 +223,7 @@ public class EmergencyContactActivity extends BaseActivity {
         });
         // A true value asks for CALL_PHONE first, since ACTION_CALL dials directly and needs that
         // permission. A false value does nothing.
-        mRxManager.on("", new Action1<Boolean>() {
+        mRxManager.on("KEFU_CALL", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean){

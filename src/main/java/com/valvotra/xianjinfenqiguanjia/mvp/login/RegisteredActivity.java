@@ -64,7 +64,7 @@ public class RegisteredActivity extends BaseActivity {
      * Overwritten by the READ_PHONE_STATE result in initView; a code requested before that result
      * arrives carries this initial value as device_id.
      */
-    private String deviceId = "'";
+    private String deviceId = "";
 
     @Override
     public int getLayoutId() {

@@ -141,7 +141,7 @@ public class AboutUsActivity extends BaseActivity {
         // This handler places the call. It takes the phone number sent with this event, ignores
         // empty ones, and dials straight away with ACTION_CALL, which needs CALL_PHONE granted at
         // that moment.
-        mRxManager.on("", new Action1<String>() {
+        mRxManager.on("ABOUT_KEFU_CALL", new Action1<String>() {
             @Override
             public void call(final String phone) {
                 if (!TextUtils.isEmpty(phone)) {

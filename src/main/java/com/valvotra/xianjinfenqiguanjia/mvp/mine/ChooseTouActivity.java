@@ -293,10 +293,8 @@ public class ChooseTouActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (head != null && !head.isRecycled()) {
-            head.recycle();
-            head = null;
-        }
+        // head is shown by PersonInfoActivity (HEAD_BITMAP), so it is not recycled here
+        head = null;
         System.gc();
     }
 }

@@ -146,9 +146,10 @@ public class DilaogSureUnbindCard extends BaseDialogFragment {
                                     LogUtils.logd("解绑："+o.ret);
                                     if(o.success()){
                                         // On success the dialog closes and the card list is opened
-                                        // again.
+                                        // again, in place of the earlier list and the removed card's screens.
                                         dismiss();
                                         Intent intent=new Intent(activity, BankCardListActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         activity. overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                                     }else if("402".equals(o.ret)){

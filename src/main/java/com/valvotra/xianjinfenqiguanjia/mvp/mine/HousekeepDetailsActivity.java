@@ -179,7 +179,7 @@ public class HousekeepDetailsActivity extends BaseActivity {
         super.onResume();
         // Any String posted under this event replaces the shown term text. The subscription is
         // made again on every resume.
-        mRxManager.on("", new Action1<String>() {
+        mRxManager.on("QIXIAN", new Action1<String>() {
             @Override
             public void call(String s) {
                 productDetailsQixianText.setText(""+s);

@@ -154,6 +154,11 @@ public class PersonInfoActivity extends BaseActivity {
                                             showShortToast(o.msg);
                                         }
                                     }
+                                }, new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        showShortToast("修改失败");
+                                    }
                                 });
                     }
                 });
@@ -257,6 +262,11 @@ public class PersonInfoActivity extends BaseActivity {
                                 if (!o.success()) {
                                     showShortToast(o.msg);
                                 }
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                showShortToast("修改失败");
                             }
                         });
                 dialog.dismiss();

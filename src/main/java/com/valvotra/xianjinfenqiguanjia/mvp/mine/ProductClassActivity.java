@@ -118,7 +118,7 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
     protected void onResume() {
         super.onResume();
         //筛选的返回
-        mRxManager.on("", new Action1<Integer>() {
+        mRxManager.on("PRODUCT_CLASS_FILTER", new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 //1、点击数据返回后就有数据了

@@ -77,7 +77,9 @@ public class SetMySecurityCodeActivity extends BaseActivity {
             case R.id.unified_head_back_layout:
                 closeActivity(this);
                 break;
-
+            case R.id.my_setsec_code_next_tv:
+                submitNext();
+                break;
         }
     }
 

@@ -44,8 +44,8 @@ public class SetMySecurityCodeActivity_ViewBinding<T extends SetMySecurityCodeAc
     target.setsecCodePhoneTv = Utils.findRequiredViewAsType(source, R.id.my_setsec_code_phone_tv, "field 'setsecCodePhoneTv'", TextView.class);
     target.setsecCodeNextTv = Utils.findRequiredViewAsType(source, R.id.my_setsec_code_next_tv, "field 'setsecCodeNextTv'", TextView.class);
     target.setSecurityViewKeyboard = Utils.findRequiredViewAsType(source, R.id.my_set_security_view_keyboard, "field 'setSecurityViewKeyboard'", XNumberKeyboardView.class);
-    // This view is found only for its click. No field on the target keeps it.
-    view = Utils.findRequiredView(source, R.id.setsec_code_next_tv, "method 'onViewClicked'");
+    // The same view as setsecCodeNextTv, found again for its click ("next" submits).
+    view = Utils.findRequiredView(source, R.id.my_setsec_code_next_tv, "method 'onViewClicked'");
     view2131231240 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

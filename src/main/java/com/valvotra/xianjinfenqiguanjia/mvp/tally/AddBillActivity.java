@@ -251,10 +251,11 @@ public class AddBillActivity extends BaseActivity {
                             list_in.clear();
                             list_in.addAll(o.getData().getPay_cycle_type());
                             // Only the entry with key "0" is acted on. Its label is shown and the
-                            // form display drops back to single-repayment mode after every load,
+                            // form drops back to single-repayment mode after every load,
                             // including a reload after another bank is chosen.
                             for (int i = 0; i < list_in.size(); i++) {
                                 if ("0".equals(list_in.get(i).getKey())) {
+                                    pay_cycle_type = "0";
                                     tvHuankuanZhouqi.setText(list_in.get(i).getValue());
                                     rlHuankuanQishu.setVisibility(View.GONE);
                                     llLineHuankuanQishu.setVisibility(View.GONE);

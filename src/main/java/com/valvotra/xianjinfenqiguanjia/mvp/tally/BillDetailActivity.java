@@ -258,6 +258,11 @@ public class BillDetailActivity extends BaseActivity {
                                     showShortToast(o.msg);
 
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable e) {
+                                    showShortToast("接口有误");
+                                }
                             });
                 }
                 break;

@@ -103,8 +103,9 @@ public class ChooseLoanPicActivity extends BaseActivity {
                 .subscribe(new Action1<List<LoanPicListEntity.DataBean.ListBean>>() {
                     @Override
                     public void call(List<LoanPicListEntity.DataBean.ListBean> listBeans) {
-                        // listBeans_all was cleared when this search began, so after this line it
+                        // The list the adapter shows is replaced only now, so after this line it
                         // holds only the first page for the current keyword.
+                        listBeans_all.clear();
                         listBeans_all.addAll(listBeans);
                         // A first page of fewer than 29 items is treated as the whole result, so
                         // no load-more footer is shown. Every search result builds a new adapter.
@@ -315,10 +316,9 @@ public class ChooseLoanPicActivity extends BaseActivity {
      * 根据 关键字 幌子下从网络获取数据
      */
     private Observable<List<LoanPicListEntity.DataBean.ListBean>> getKeyWordFormNet(final String key) {
-        // Every new keyword restarts paging at page 1 and empties the shared list.
+        // Every new keyword restarts paging at page 1.
         current_page = 1;
         total_page = 0;
-        listBeans_all.clear();
         LogUtils.loge("key:" + key + "current_page:" + current_page + "total:" + total_page);
         // Kept so that load-more pages query the same keyword.
         mykey = key;

@@ -348,8 +348,8 @@ public class EditBillActivity extends BaseActivity {
                     maps.put("cycle_num", "" + cycle_num_ii);
                 }
                 // In single mode the chosen date text (yyyy-MM-dd) is sent. Otherwise the field
-                // cycle_num is sent, which is the day picked in DIALOG_CHOOSE_I, not the "N号"
-                // label, and it stays "1" until that picker is used.
+                // cycle_num is sent, which is the day picked in DIALOG_CHOOSE_I (or the bill's own
+                // day from initData), not the "N号" label.
                 if("0".equals(this.pay_cycle_type))
                 {
                     maps.put("repayment_time", "" + repayment_time);
@@ -774,6 +774,7 @@ public class EditBillActivity extends BaseActivity {
                                         etHuankuanQishu.setText(data.getCycle_num() + "");
                                         tvHuankuanjineDes.setText("每期还款金额");
                                         flag_is_jin_yici = false;
+                                        cycle_num = repayment_time;
 
                                         rlHuankuanQishu.setVisibility(View.VISIBLE);
                                         llLineHuankuanQishu.setVisibility(View.VISIBLE);
