@@ -2,7 +2,8 @@
  * Stand-in for the FlycoTabLayout library's CommonTabLayout: a row of equal-width tabs, each an
  * icon over a title taken from a CustomTabEntity. The current tab shows its selected icon and
  * colour. A tap on another tab selects it and calls onTabSelect; a tap on the current tab calls
- * onTabReselect. setCurrentTab changes the selection without calling the listener.
+ * onTabReselect. setCurrentTab changes the selection without calling the listener. Inflated
+ * from XML (Context, AttributeSet).
  * Written from how this app calls it; only the members the app uses.
  */
 package com.flyco.tablayout;
@@ -30,16 +31,8 @@ public class CommonTabLayout extends LinearLayout {
     private final int mTextSelectColor = Color.parseColor("#333333");
     private final int mTextUnselectColor = Color.parseColor("#999999");
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CommonTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         setOrientation(HORIZONTAL);
     }
 
@@ -95,10 +88,6 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         updateTabSelection();
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
     }
 
     private void updateTabSelection() {

@@ -2,7 +2,7 @@
  * Stand-in for the FlycoTabLayout library's SlidingTabLayout: a horizontally scrolling row of
  * title tabs bound to a ViewPager. setViewPager(pager, titles, activity, fragments) puts a
  * FragmentPagerAdapter of the fragments on the pager; a tap on a title shows its page and the
- * title of the shown page is highlighted.
+ * title of the shown page is highlighted. Inflated from XML (Context, AttributeSet).
  * Written from how this app calls it; only the members the app uses.
  */
 package com.flyco.tablayout;
@@ -30,16 +30,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final int mTextUnselectColor = Color.parseColor("#999999");
     private ViewPager mViewPager;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         mTabsContainer = new LinearLayout(context);

@@ -5,19 +5,13 @@
  *
  *   mAgentWeb = AgentWeb.with(activityOrFragment)
  *           .setAgentWebParent(parent, new LinearLayout.LayoutParams(-1, -1))
- *           .useDefaultIndicator()                    // or .setIndicatorColorWithHeight(color, dp)
+ *           .useDefaultIndicator()
  *           .setReceivedTitleCallback(callback)       // optional
- *           .setWebViewClient(client)                 // optional
- *           .setWebChromeClient(client)               // optional: gets onProgressChanged and
- *                                                     // onReceivedTitle passed on
- *           .addJavascriptInterface("android", obj)   // optional
  *           .createAgentWeb()
  *           .ready()
  *           .go(url);
  *   mAgentWeb.getJsInterfaceHolder().addJavaObject("android", obj);
- *   mAgentWeb.back() / handleKeyEvent(keyCode, event)   // true when the page went back
- *   mAgentWeb.getWebCreator().get()                      // the WebView
- *   mAgentWeb.getLoader().loadUrl(url)
+ *   mAgentWeb.handleKeyEvent(keyCode, event)             // true when the page went back
  *   mAgentWeb.getWebLifeCycle().onPause() / onResume() / onDestroy()
  *
  * Written for this app's web screens; only these members.
@@ -38,18 +32,17 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class AgentWeb {
+
+    /** 进度条颜色与高度(dp) */
+    private static final int INDICATOR_COLOR = Color.parseColor("#1aad19");
+    private static final int INDICATOR_HEIGHT_DP = 2;
 
     private final FrameLayout container;
     private final WebView webView;
     private final ProgressBar indicator;
     private final JsInterfaceHolder jsInterfaceHolder;
-    private final WebCreator webCreator;
     private final WebLifeCycle webLifeCycle;
-    private final UrlLoader loader;
 
     public static AgentBuilder with(Activity activity) {
         if (activity == null) {
@@ -73,15 +66,15 @@ public class AgentWeb {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(builder.webViewClient != null ? builder.webViewClient : new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
         container.addView(webView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (builder.useIndicator) {
             indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
-            indicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
-            int height = (int) (builder.indicatorHeightDp
+            indicator.setProgressTintList(ColorStateList.valueOf(INDICATOR_COLOR));
+            int height = (int) (INDICATOR_HEIGHT_DP
                     * activity.getResources().getDisplayMetrics().density + 0.5f);
             container.addView(indicator, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, height)));
@@ -90,7 +83,6 @@ public class AgentWeb {
             indicator = null;
         }
 
-        final WebChromeClient userChrome = builder.webChromeClient;
         final ChromeClientCallbackManager.ReceivedTitleCallback titleCallback = builder.titleCallback;
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -99,9 +91,6 @@ public class AgentWeb {
                     indicator.setProgress(newProgress);
                     indicator.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
                 }
-                if (userChrome != null) {
-                    userChrome.onProgressChanged(view, newProgress);
-                }
             }
 
             @Override
@@ -109,19 +98,11 @@ public class AgentWeb {
                 if (titleCallback != null) {
                     titleCallback.onReceivedTitle(view, title);
                 }
-                if (userChrome != null) {
-                    userChrome.onReceivedTitle(view, title);
-                }
             }
         });
 
         jsInterfaceHolder = new JsInterfaceHolder();
-        for (Map.Entry<String, Object> entry : builder.javaObjects.entrySet()) {
-            jsInterfaceHolder.addJavaObject(entry.getKey(), entry.getValue());
-        }
-        webCreator = new WebCreator();
         webLifeCycle = new WebLifeCycle();
-        loader = new UrlLoader();
         builder.parent.addView(container, builder.layoutParams != null ? builder.layoutParams
                 : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -135,39 +116,26 @@ public class AgentWeb {
     /** 加载网页; url 为空时不加载 */
     public AgentWeb go(String url) {
         if (url != null && url.length() > 0) {
-            loader.loadUrl(url);
+            webView.loadUrl(url);
         }
         return this;
     }
 
-    /** 网页能后退就后退并返回 true, 否则返回 false */
-    public boolean back() {
-        if (webView.canGoBack()) {
+    /** 返回键: 网页能后退就后退并返回 true, 否则返回 false; 其他键不处理 */
+    public boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
         return false;
     }
 
-    /** 返回键交给 back(); 其他键不处理 */
-    public boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
-        return keyCode == KeyEvent.KEYCODE_BACK && back();
-    }
-
     public JsInterfaceHolder getJsInterfaceHolder() {
         return jsInterfaceHolder;
     }
 
-    public WebCreator getWebCreator() {
-        return webCreator;
-    }
-
     public WebLifeCycle getWebLifeCycle() {
         return webLifeCycle;
-    }
-
-    public UrlLoader getLoader() {
-        return loader;
     }
 
     /** 向页面的 JavaScript 注入 Java 对象 */
@@ -175,29 +143,6 @@ public class AgentWeb {
         public JsInterfaceHolder addJavaObject(String name, Object object) {
             webView.addJavascriptInterface(object, name);
             return this;
-        }
-
-        public JsInterfaceHolder addJavaObjects(Map<String, Object> objects) {
-            for (Map.Entry<String, Object> entry : objects.entrySet()) {
-                addJavaObject(entry.getKey(), entry.getValue());
-            }
-            return this;
-        }
-    }
-
-    public class WebCreator {
-        public WebView get() {
-            return webView;
-        }
-    }
-
-    public class UrlLoader {
-        public void loadUrl(String url) {
-            webView.loadUrl(url);
-        }
-
-        public void reload() {
-            webView.reload();
         }
     }
 
@@ -229,12 +174,7 @@ public class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private boolean useIndicator;
-        private int indicatorColor = Color.parseColor("#1aad19");
-        private int indicatorHeightDp = 2;
-        private WebViewClient webViewClient;
-        private WebChromeClient webChromeClient;
         private ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
-        private final Map<String, Object> javaObjects = new LinkedHashMap<>();
 
         private AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -253,43 +193,8 @@ public class AgentWeb {
             return this;
         }
 
-        /** 进度条用默认颜色 */
-        public AgentBuilder defaultProgressBarColor() {
-            return this;
-        }
-
-        public AgentBuilder setIndicatorColor(int color) {
-            this.useIndicator = true;
-            this.indicatorColor = color;
-            return this;
-        }
-
-        /** 进度条颜色和高度(dp) */
-        public AgentBuilder setIndicatorColorWithHeight(int color, int heightDp) {
-            this.useIndicator = true;
-            this.indicatorColor = color;
-            this.indicatorHeightDp = heightDp;
-            return this;
-        }
-
         public AgentBuilder setReceivedTitleCallback(ChromeClientCallbackManager.ReceivedTitleCallback callback) {
             this.titleCallback = callback;
-            return this;
-        }
-
-        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
-            this.webViewClient = webViewClient;
-            return this;
-        }
-
-        /** 只有 onProgressChanged 和 onReceivedTitle 会转给它 */
-        public AgentBuilder setWebChromeClient(WebChromeClient webChromeClient) {
-            this.webChromeClient = webChromeClient;
-            return this;
-        }
-
-        public AgentBuilder addJavascriptInterface(String name, Object object) {
-            javaObjects.put(name, object);
             return this;
         }
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AgentWeb library's ChromeClientCallbackManager: holds the callback interfaces
- * the builder accepts; ReceivedTitleCallback is told each page title as the WebView receives it.
+ * Stand-in for the AgentWeb library's ChromeClientCallbackManager: holds ReceivedTitleCallback,
+ * which AgentBuilder.setReceivedTitleCallback accepts; it is told each page title as the WebView
+ * receives it.
  */
 package com.just.library;
 

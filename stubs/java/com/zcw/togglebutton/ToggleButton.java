@@ -1,7 +1,7 @@
 /*
  * Stand-in for the zcw ToggleButton library's ToggleButton: a switch drawn as a rounded track
  * with a round knob (right and coloured when on). A tap flips it and tells OnToggleChanged;
- * setToggleOn/setToggleOff only set the state. Usable from XML (Context, AttributeSet).
+ * setToggleOn/setToggleOff only set the state. Inflated from XML (Context, AttributeSet).
  * Written from how this app calls it; only the members the app uses.
  */
 package com.zcw.togglebutton;
@@ -28,16 +28,8 @@ public class ToggleButton extends View {
     private final int offBorderColor = Color.parseColor("#dadbda");
     private final int spotColor = Color.WHITE;
 
-    public ToggleButton(Context context) {
-        this(context, null);
-    }
-
     public ToggleButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         setClickable(true);
         setOnClickListener(new OnClickListener() {
             @Override
