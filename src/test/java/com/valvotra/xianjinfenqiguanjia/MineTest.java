@@ -76,6 +76,14 @@ public class MineTest extends AppTestBase {
         return next;
     }
 
+    /** The main screen, on the Mine tab once the start check has picked the first tab. */
+    private static MainTwoActivity openMine() {
+        MainTwoActivity main = launch(MainTwoActivity.class);
+        waitUntil(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        click(main, R.id.main_tabbar_mine);
+        return main;
+    }
+
     private static void drain() {
         while (shadowOf(app()).getNextStartedActivity() != null) ;
     }
@@ -126,8 +134,7 @@ public class MineTest extends AppTestBase {
         Store.User u = signIn();
         mine().profile(u.id).nickname = "小明";
         mine().addMessage(u.id, "0", "提醒", "", "hi");
-        MainTwoActivity main = launch(MainTwoActivity.class);
-        click(main, R.id.main_tabbar_mine);
+        MainTwoActivity main = openMine();
         waitUntil(() -> "2".equals(text(main, R.id.tv_msg_count)) && "小明".equals(text(main, R.id.tv_name)));
         assertEquals(u.phone, text(main, R.id.tv_phone));
         drain();
@@ -164,8 +171,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void profileNicknameSexAndBothAvatarWays() throws Exception {
         Store.User u = signIn();
-        MainTwoActivity main = launch(MainTwoActivity.class);
-        click(main, R.id.main_tabbar_mine);
+        MainTwoActivity main = openMine();
         PersonInfoActivity info = launch(PersonInfoActivity.class);
         waitUntil(() -> u.phone.equals(text(info, R.id.tv_phone)));
         type(info, R.id.et_name, "阿花");
@@ -345,6 +351,7 @@ public class MineTest extends AppTestBase {
             mine().addMessage(u.id, "0", "消息" + i, "", "内容" + i);
         }
         ActivityController<MainTwoActivity> main = Robolectric.buildActivity(MainTwoActivity.class).setup();
+        waitUntil(() -> !main.get().getSupportFragmentManager().getFragments().isEmpty());
         click(main.get(), R.id.main_tabbar_mine);
         waitUntil(() -> shown(main.get(), R.id.tv_nomsg_count) == View.VISIBLE);
         assertEquals(View.GONE, shown(main.get(), R.id.tv_msg_count));
