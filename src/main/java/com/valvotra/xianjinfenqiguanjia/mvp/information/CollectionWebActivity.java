@@ -1,24 +1,21 @@
 package com.valvotra.xianjinfenqiguanjia.mvp.information;
 
-import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
 import com.just.library.AgentWeb;
 import com.valvotra.xianjinfenqiguanjia.R;
-import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
+import com.valvotra.xianjinfenqiguanjia.base.BaseWebActivity;
 
 /**
  * 我的收藏（网页）：extra "collectionurl" 为地址。页面自带关闭按钮和跳转，
  * 通过注入的 CollectionJSAndroidInterface（JS 中名为 android）调用原生页面
  */
-public class CollectionWebActivity extends BaseActivity {
+public class CollectionWebActivity extends BaseWebActivity {
 
     @BindView(R.id.mywebview_linlayout)
     LinearLayout myLineralayout;
-
-    private AgentWeb mAgentWeb;
 
     @Override
     public int getLayoutId() {
@@ -46,31 +43,5 @@ public class CollectionWebActivity extends BaseActivity {
     @Override
     protected void updateViews(boolean isRefresh) {
 
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onPause() {
-        mAgentWeb.getWebLifeCycle().onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        mAgentWeb.getWebLifeCycle().onResume();
-        super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
-        super.onDestroy();
     }
 }

@@ -1,6 +1,5 @@
 package com.valvotra.xianjinfenqiguanjia.mvp.information;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -9,17 +8,15 @@ import android.widget.TextView;
 import com.just.library.AgentWeb;
 import com.just.library.ChromeClientCallbackManager;
 import com.valvotra.xianjinfenqiguanjia.R;
-import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
+import com.valvotra.xianjinfenqiguanjia.base.BaseWebActivity;
 
 /**
  * 攻略详情（网页）：extra "infoweburl" 为地址，标题取网页标题
  */
-public class InfoDetailsWebActivity extends BaseActivity {
+public class InfoDetailsWebActivity extends BaseWebActivity {
 
     LinearLayout myLineralayout;
     TextView mytitles;
-
-    private AgentWeb mAgentWeb;
 
     @Override
     public int getLayoutId() {
@@ -62,31 +59,5 @@ public class InfoDetailsWebActivity extends BaseActivity {
     @Override
     protected void updateViews(boolean isRefresh) {
 
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onPause() {
-        mAgentWeb.getWebLifeCycle().onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        mAgentWeb.getWebLifeCycle().onResume();
-        super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
-        super.onDestroy();
     }
 }

@@ -1,23 +1,20 @@
 package com.valvotra.xianjinfenqiguanjia.mvp.information;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.just.library.AgentWeb;
 import com.valvotra.xianjinfenqiguanjia.R;
-import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
+import com.valvotra.xianjinfenqiguanjia.base.BaseWebActivity;
 
 /**
  * 更多攻略（网页）：extra "moreurl" 为地址，"moretitle" 为标题
  */
-public class MoreProductWebActivity extends BaseActivity {
+public class MoreProductWebActivity extends BaseWebActivity {
 
     LinearLayout myLineralayout;
     TextView mytitles;
-
-    private AgentWeb mAgentWeb;
 
     @Override
     public int getLayoutId() {
@@ -54,31 +51,5 @@ public class MoreProductWebActivity extends BaseActivity {
     @Override
     protected void updateViews(boolean isRefresh) {
 
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onPause() {
-        mAgentWeb.getWebLifeCycle().onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        mAgentWeb.getWebLifeCycle().onResume();
-        super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
-        super.onDestroy();
     }
 }

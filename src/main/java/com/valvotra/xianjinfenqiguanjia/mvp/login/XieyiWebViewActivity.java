@@ -2,7 +2,6 @@ package com.valvotra.xianjinfenqiguanjia.mvp.login;
 
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +13,7 @@ import com.just.library.AgentWeb;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
-import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
+import com.valvotra.xianjinfenqiguanjia.base.BaseWebActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.MyRxSubscriber;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -24,14 +23,12 @@ import com.valvotra.xianjinfenqiguanjia.util.LogUtils;
 /**
  * 用户协议页面：extra "xyweburl" 有地址就直接打开，为空则先向服务器要协议地址
  */
-public class XieyiWebViewActivity extends BaseActivity {
+public class XieyiWebViewActivity extends BaseWebActivity {
 
     @BindView(R.id.mywebview_linlayout)
     LinearLayout myLineralayout;
     @BindView(R.id.unified_head_title_tx)
     TextView mytitles;
-
-    private AgentWeb mAgentWeb;
 
     @Override
     public int getLayoutId() {
@@ -96,32 +93,6 @@ public class XieyiWebViewActivity extends BaseActivity {
                         showShortToast("网络异常");
                     }
                 });
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onPause() {
-        mAgentWeb.getWebLifeCycle().onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        mAgentWeb.getWebLifeCycle().onResume();
-        super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
-        super.onDestroy();
     }
 
     @OnClick(R.id.unified_head_back_layout)

@@ -1,6 +1,5 @@
 package com.valvotra.xianjinfenqiguanjia.mvp.mine;
 
-import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,12 +8,12 @@ import butterknife.OnClick;
 
 import com.just.library.AgentWeb;
 import com.valvotra.xianjinfenqiguanjia.R;
-import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
+import com.valvotra.xianjinfenqiguanjia.base.BaseWebActivity;
 
 /**
  * 网页（官网、用户协议）：extra "WEB_URL" 为地址，"webtitles" 为标题
  */
-public class WebViewActivity extends BaseActivity {
+public class WebViewActivity extends BaseWebActivity {
 
     @BindView(R.id.unified_head_back_layout)
     LinearLayout unifiedHeadBackLayout;
@@ -22,8 +21,6 @@ public class WebViewActivity extends BaseActivity {
     TextView unifiedHeadTitleTx;
     @BindView(R.id.activity_my_webview)
     LinearLayout activityMyWebview;
-
-    private AgentWeb mAgentWeb;
 
     @Override
     public int getLayoutId() {
@@ -51,32 +48,6 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void updateViews(boolean isRefresh) {
 
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onPause() {
-        mAgentWeb.getWebLifeCycle().onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        mAgentWeb.getWebLifeCycle().onResume();
-        super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
-        super.onDestroy();
     }
 
     @OnClick(R.id.unified_head_back_layout)
