@@ -289,20 +289,6 @@ public class BillsTest extends AppTestBase {
         clickRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv), row);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return launch(screen, intent);
-    }
-
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** Sets the shown picker's columns in order and presses 确定. */
     private static void pick(int... values) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -338,10 +324,6 @@ public class BillsTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     private static <T> T item(RecyclerView rv, int position) {
         return (T) ((BaseQuickAdapter) rv.getAdapter()).getData().get(position);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean visible(Activity activity, int id) {

@@ -212,10 +212,6 @@ public class LoanFlowTest extends AppTestBase {
         waitForToast("输入的密码为：123457");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The list holds the rows and shows the given row text. */
     private static void assertRows(Activity activity, int id, int rows, final String shown) {
         final RecyclerView list = (RecyclerView) activity.findViewById(id);

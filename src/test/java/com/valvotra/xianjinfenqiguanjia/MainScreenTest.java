@@ -104,21 +104,6 @@ public class MainScreenTest extends AppTestBase {
         return null;
     }
 
-    private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The last dialog of this type shown (fragments show progress dialogs too). */
     private static Dialog dialog(Class<?> type) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

@@ -58,22 +58,8 @@ public class MineTest extends AppTestBase {
         return MineOps.state(server.store());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int shown(Activity a, int id) {
         return a.findViewById(id).getVisibility();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, String key, String value) {
-        return launch(cls, new Intent(app(), cls).putExtra(key, value));
-    }
-
-    private static Intent started(Class<?> cls) {
-        Intent next = nextStarted();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     /** The main screen, on the Mine tab once the start check has picked the first tab. */
@@ -105,18 +91,6 @@ public class MineTest extends AppTestBase {
 
     private static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** The first view of the class (and text, when given) under v. */
-    private static View find(View v, Class<?> cls, String text) {
-        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return v;
-        }
-        View found = null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), cls, text);
-        }
-        return found;
     }
 
     private static void tap(View root, String text) {

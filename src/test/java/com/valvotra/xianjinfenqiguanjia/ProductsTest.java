@@ -204,10 +204,6 @@ public class ProductsTest extends AppTestBase {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void waitForText(final Activity activity, final int id, final String text) {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
