@@ -35,9 +35,7 @@ public abstract class BaseFragment<T extends IBasePresenter> extends RxFragment 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(getLayoutResource(), container, false);
-        }
+        rootView = inflater.inflate(getLayoutResource(), container, false);
         mContext = getActivity();
         mRxManager = new RxManager();
         unbinder = ButterKnife.bind(this, rootView);
