@@ -9,6 +9,9 @@
  *   the app signs with placeholder keys that differ between screens.
  * - GET "/page/<name>" answers a tiny HTML page titled <name>; web screens get such addresses
  *   (pageUrl("name")) from the operations that hand out URLs.
+ * - GET "/pic/<name>" answers a picture (picUrl("name")): the bytes kept under that name
+ *   (putPicture, an uploaded avatar), else the catalogue's one PNG (stubs/data/picture.png, on the
+ *   test class path).
  * - State lives in memory in one Store (users, SMS codes, ...), shared by all operations. Handlers run
  *   one at a time, holding the Store's lock.
  *
@@ -33,7 +36,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -45,6 +50,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ApiStubServer {
 
@@ -66,6 +72,7 @@ public class ApiStubServer {
     }
 
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final Store store = new Store();
     private final Catalogue catalogue = Catalogue.load();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -124,6 +131,16 @@ public class ApiStubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Address of a picture this server serves. */
+    public String picUrl(String name) {
+        return baseUrl() + "/pic/" + name;
+    }
+
+    /** Keeps picture bytes to be served under picUrl(name). */
+    public void putPicture(String name, byte[] bytes) {
+        pictures.put(name, bytes);
+    }
+
     /** Address of a small HTML page this server serves. */
     public String pageUrl(String name) {
         return baseUrl() + "/page/" + name;
@@ -179,6 +196,8 @@ public class ApiStubServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/page/")) {
                 servePage(exchange, path.substring("/page/".length()));
+            } else if (path.startsWith("/pic/")) {
+                servePicture(exchange, path.substring("/pic/".length()));
             } else if ("/".equals(path) || path.isEmpty()) {
                 Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
                 send(exchange, 200, "application/json; charset=utf-8", gson.toJson(dispatch(params)));
@@ -219,8 +238,29 @@ public class ApiStubServer {
         send(exchange, 200, "text/html; charset=utf-8", html);
     }
 
+    private void servePicture(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = pictures.get(name);
+        if (bytes == null) {
+            bytes = readAll(ApiStubServer.class.getResourceAsStream("/picture.png"));
+        }
+        send(exchange, 200, bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg", bytes);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();

@@ -164,7 +164,7 @@ public class BankOps implements Operations {
                 JsonObject bank = bankOf(server, number);
                 String name = bank == null ? "银行卡" : bank.get("name").getAsString();
                 String code = bank == null ? "card" : bank.get("code").getAsString();
-                Card card = cards(store).add(userId, realname, number, name, "储蓄卡", server.pageUrl("bank_" + code));
+                Card card = cards(store).add(userId, realname, number, name, "储蓄卡", server.picUrl("bank_" + code));
                 return Reply.ok("添加成功", Reply.map("bank_id", card.id));
             }
         });

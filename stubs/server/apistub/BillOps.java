@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server: the tally. Bills and their instalments per user (Bill.*: the
  * tally header, current/history lists, the add/edit form data, add, edit, delete, detail, mark
- * repaid) and the loan platforms a bill is kept for (Loan.*: the catalogue's platforms plus the
+ * repaid; adding a bill leaves its repayment reminder among the user's messages, see MineOps) and the
+ * loan platforms a bill is kept for (Loan.*: the catalogue's platforms plus the
  * user's own, the logos a custom platform can take). The cards a bill is repaid from are BankOps'.
  * Every amount, date and status in the answers is computed from what was stored and today's date.
  */
@@ -33,7 +34,7 @@ public class BillOps implements Operations {
     public static class Platform {
         public final String id;
         public final String name;
-        /** Logo name; the logo is served as pageUrl("logo_" + logo). */
+        /** Logo name; the logo is served as picUrl("logo_" + logo). */
         public final String logo;
         /** null for catalogue platforms. */
         public final String userId;
@@ -181,7 +182,8 @@ public class BillOps implements Operations {
         this.server = server;
         this.store = server.store();
 
-        // TallyFragment: product_id, user_id. The header: what the current bills lent and still owe.
+        // TallyFragment: product_id, user_id. The header: what the current bills lent and still owe,
+        // and the user's unread messages.
         server.on("Bill.tally_page", new ApiStubServer.Handler() {
             @Override
             public Object handle(Map<String, String> p) {
@@ -201,7 +203,8 @@ public class BillOps implements Operations {
                         "loan_amount", money(lent),
                         "repayment_amount", money(owed),
                         "display_add_button", "1",
-                        "user_id", toInt(userId, 0)));
+                        "user_id", toInt(userId, 0),
+                        "msg_num", MineOps.state(store).unread(userId)));
             }
         });
 
@@ -294,7 +297,11 @@ public class BillOps implements Operations {
                 if (error != null) {
                     return Reply.fail(402, error);
                 }
-                fill(bills(store).newBill(p.get("user_id")), p);
+                Bill bill = bills(store).newBill(p.get("user_id"));
+                fill(bill, p);
+                Platform platform = platform(bill.userId, bill.loanId);
+                MineOps.state(store).addMessage(bill.userId, "2", "还款提醒", bill.id, platform.name + "账单"
+                        + bill.next().due + "应还" + money(bill.next().amount) + "元，请按时还款。");
                 return Reply.ok("添加成功");
             }
         });
@@ -637,7 +644,7 @@ public class BillOps implements Operations {
     }
 
     private String logoUrl(String name) {
-        return server.pageUrl("logo_" + name);
+        return server.picUrl("logo_" + name);
     }
 
     // ---- values ----

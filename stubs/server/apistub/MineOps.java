@@ -4,11 +4,11 @@
  * MyMessageBean, MsgDetailsBean, PersonInfoEntity, ChooseTouEntity, SetDataEntity, AboutUsEntity and
  * BaseRespose. Personalcenter.msgClick is answered by ShelvesOps, which marks the message read here.
  *
- * Messages: every user gets one system message (type "0") the first time the messages are asked
- * for; more come from what the user does (feedback here; other domains call
- * MineOps.state(store).addMessage, e.g. a bill's repayment reminder, type "2" with the bill id).
+ * Messages: every user gets one system message (type "0") and one for the catalogue's first product
+ * (type "1" with the product id) the first time the messages are asked for; more come from what the
+ * user does (feedback here; BillOps adds a bill's repayment reminder, type "2" with the bill id).
  * Opening a message (msgDetails) or reporting its click (msgClick) marks it read.
- * Catalogue data: "avatars" (picture names, served as pageUrl(name)) and "about".
+ * Catalogue data: "avatars" (picture names, served as picUrl(name)) and "about".
  */
 package apistub;
 
@@ -95,7 +95,7 @@ public class MineOps implements Operations {
             return message;
         }
 
-        /** The user's messages, newest first; seeds the system message the first time. */
+        /** The user's messages, newest first; seeds the system message and a product's (type "1") the first time. */
         public synchronized List<Message> messagesOf(String userId) {
             List<Message> list = messages.get(userId);
             if (list == null) {
@@ -104,9 +104,17 @@ public class MineOps implements Operations {
                 List<String> body = new ArrayList<>();
                 body.add("欢迎使用，记账、还款提醒和银行卡管理都在这里。");
                 if (server != null) {
-                    body.add(server.pageUrl("welcome.png"));
+                    body.add(server.picUrl("welcome.png"));
                 }
                 list.add(new Message(String.valueOf(nextMessageId++), "0", "系统消息", "", body));
+                if (server != null) {
+                    JsonObject prod = server.catalogue().get("products").getAsJsonObject()
+                            .getAsJsonArray("items").get(0).getAsJsonObject();
+                    List<String> offer = new ArrayList<>();
+                    offer.add(prod.get("name").getAsString() + "：" + prod.get("tag").getAsString());
+                    list.add(0, new Message(String.valueOf(nextMessageId++), "1", "产品推荐",
+                            prod.get("id").getAsString(), offer));
+                }
             }
             return list;
         }
@@ -283,7 +291,7 @@ public class MineOps implements Operations {
                 JsonElement names = server.catalogue().get("avatars");
                 if (names != null && names.isJsonArray()) {
                     for (JsonElement name : names.getAsJsonArray()) {
-                        avatars.add(Reply.map("path", server.pageUrl(name.getAsString())));
+                        avatars.add(Reply.map("path", server.picUrl(name.getAsString())));
                     }
                 }
                 return Reply.ok("success", avatars);
@@ -346,7 +354,9 @@ public class MineOps implements Operations {
                 }
                 Profile profile = state.profile(user.id);
                 profile.uploadedBytes = picture.length;
-                profile.logo = server.pageUrl("upload_" + user.id + "_" + System.currentTimeMillis() + ".jpg");
+                String name = "upload_" + user.id + "_" + System.currentTimeMillis() + ".jpg";
+                server.putPicture(name, picture);
+                profile.logo = server.picUrl(name);
                 return Reply.ok("头像上传成功", Reply.map("logo", profile.logo));
             }
         });
@@ -368,7 +378,7 @@ public class MineOps implements Operations {
                 }
                 return Reply.ok("success", Reply.map(
                         "share_url", server.pageUrl("download"),
-                        "share_logo", server.pageUrl(text(about, "logo")),
+                        "share_logo", server.picUrl(text(about, "logo")),
                         "share_title", text(about, "share_title"),
                         "share_content", text(about, "share_content"),
                         "is_display_pinlun", review ? "1" : "0",
@@ -425,7 +435,7 @@ public class MineOps implements Operations {
                 return Reply.ok("success", Reply.map(
                         "agreement_url", page(server, text(about, "agreement_page")),
                         "hotline", text(about, "hotline"),
-                        "logo_img", page(server, text(about, "logo")),
+                        "logo_img", server.picUrl(text(about, "logo")),
                         "name", text(about, "name"),
                         "version", text(about, "version"),
                         "website_url", page(server, text(about, "website_page"))));

@@ -266,10 +266,10 @@ public class ProductOps implements Operations {
         return (first.equals(last) ? first : first + "-" + last) + "个月";
     }
 
-    /** The logo's page on this server, or "" when the entry names none. */
+    /** The logo's picture on this server, or "" when the entry names none. */
     private static String logo(ApiStubServer server, JsonObject entry) {
         String name = str(entry, "logo");
-        return name.isEmpty() ? "" : server.pageUrl(name);
+        return name.isEmpty() ? "" : server.picUrl(name);
     }
 
     private static String str(JsonObject o, String key) {

@@ -8,9 +8,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +20,7 @@ import com.valvotra.xianjinfenqiguanjia.api.bean.CustomPicEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.TallyEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.mvp.mine.HistoryBillActivity;
+import com.valvotra.xianjinfenqiguanjia.mvp.mine.MyMsgActivity;
 import com.valvotra.xianjinfenqiguanjia.mvp.tally.*;
 import com.valvotra.xianjinfenqiguanjia.util.SharedPrefsUtils;
 
@@ -64,7 +67,8 @@ public class BillsTest extends AppTestBase {
         Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pulled.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) pulled.get(main.findViewById(R.id.tally_swipe_refresh))).onRefresh();
-        waitUntil(() -> count(rv) == 5 && text(main, R.id.tally_loan_amount_tv).equals("18000.00"));
+        waitUntil(() -> count(rv) == 5 && text(main, R.id.tally_loan_amount_tv).equals("18000.00")
+                && text(main, R.id.tally_msg_count_tv).equals("8")); // the welcome, the product's and six reminders
         assertEquals("18600.00", text(main, R.id.tally_repayment_amount_tv));
         assertFalse(visible(main, R.id.tally_empty_layout));
         TallyEntity.DataBean.ListBean first = item(rv, 0);
@@ -84,6 +88,8 @@ public class BillsTest extends AppTestBase {
         ChooseLoanPicActivity choose = open(ChooseLoanPicActivity.class);
         RecyclerView rv = (RecyclerView) choose.findViewById(R.id.rv);
         waitUntil(() -> count(rv) == 31); // 30 and the footer
+        waitUntil(() -> ((ImageView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_loan_logo))
+                .getDrawable() instanceof GlideDrawable); // the served logo
         rv.scrollToPosition(30);
         waitUntil(() -> count(rv) == 34);
         type(choose, R.id.et_retrieval, "分期");
@@ -138,6 +144,9 @@ public class BillsTest extends AppTestBase {
         BillOps.Bill bill = bills().get(0);
         assertEquals("0 1 3 5000 5200 " + due, bill.payCycleType + " " + bill.instalments.size() + " "
                 + bill.loanId + " " + bill.loanAmount + " " + bill.instalments.get(0).amount + " " + bill.instalments.get(0).due);
+        MyMsgActivity msg = open(MyMsgActivity.class); // the bill's reminder heads the messages
+        clickRow((RecyclerView) msg.findViewById(R.id.rv), 0);
+        assertEquals(bill.id, started(BillDetailActivity.class).getStringExtra("BILL_ID"));
 
         chooseCycle(add, 1); // 按月还款, then a new card puts the form back to a single repayment
         assertTrue(visible(add, R.id.rl_huankuan_qishu));

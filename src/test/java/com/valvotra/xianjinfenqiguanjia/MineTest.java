@@ -19,7 +19,6 @@ import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.mvp.information.CollectionWebActivity;
 import com.valvotra.xianjinfenqiguanjia.mvp.login.LoginActivity;
 import com.valvotra.xianjinfenqiguanjia.mvp.mine.*;
-import com.valvotra.xianjinfenqiguanjia.mvp.tally.BillDetailActivity;
 import com.valvotra.xianjinfenqiguanjia.ui.AboutKeFuDialog;
 import com.valvotra.xianjinfenqiguanjia.util.SharedPrefsUtils;
 
@@ -109,7 +108,7 @@ public class MineTest extends AppTestBase {
         mine().profile(u.id).nickname = "小明";
         mine().addMessage(u.id, "0", "提醒", "", "hi");
         MainTwoActivity main = openMine();
-        waitUntil(() -> "2".equals(text(main, R.id.tv_msg_count)) && "小明".equals(text(main, R.id.tv_name)));
+        waitUntil(() -> "3".equals(text(main, R.id.tv_msg_count)) && "小明".equals(text(main, R.id.tv_name)));
         assertEquals(u.phone, text(main, R.id.tv_phone));
         drain();
         clickRow(main, R.id.rv_bottom, 2);
@@ -125,20 +124,16 @@ public class MineTest extends AppTestBase {
     @Test
     public void messagesOpenByTypeAndGetRead() {
         Store.User u = signIn();
-        mine().addMessage(u.id, "1", "新品上线", "101", "点击查看");
-        mine().addMessage(u.id, "2", "还款提醒", "55", "账单明天到期");
         MyMsgActivity msg = launch(MyMsgActivity.class);
         clickRow(msg, R.id.rv, 0);
-        assertEquals("55", started(BillDetailActivity.class).getStringExtra("BILL_ID"));
-        clickRow(msg, R.id.rv, 1);
         assertEquals("101", started(HousekeepDetailsActivity.class).getStringExtra("mid"));
         waitUntil(() -> mine().unread(u.id) == 1);
-        clickRow(msg, R.id.rv, 2);
+        clickRow(msg, R.id.rv, 1);
         MyMessageDetailsActivity detail = follow(started(MyMessageDetailsActivity.class));
         waitUntil(() -> "系统消息".equals(text(detail, R.id.mymessage_details_titles_tv)));
         String html = shadowOf((WebView) detail.findViewById(R.id.mymessage_details_webview))
                 .getLastLoadDataWithBaseURL().data;
-        assertTrue(html.contains("src=\"" + server.pageUrl("welcome.png")));
+        assertTrue(html.contains("src=\"" + server.picUrl("welcome.png")));
         assertEquals(0, mine().unread(u.id));
     }
 
@@ -158,7 +153,7 @@ public class MineTest extends AppTestBase {
         ChooseTouActivity choose = follow(started(ChooseTouActivity.class));
         clickRow(choose, R.id.rv, 1);
         waitForToast("修改成功");
-        assertEquals(server.pageUrl("avatar2.png"), mine().profile(u.id).logo);
+        assertEquals(server.picUrl("avatar2.png"), mine().profile(u.id).logo);
         assertTrue(choose.isFinishing());
 
         // album picture, cropped and uploaded; the picture shown on the profile must stay usable
@@ -315,7 +310,7 @@ public class MineTest extends AppTestBase {
         assertTrue(voice.isFinishing());
         MineOps.Feedback last = mine().feedbacks().get(mine().feedbacks().size() - 1);
         assertEquals(u.id + "/qq 12345", last.userId + "/" + last.contact);
-        assertEquals(2, mine().unread(u.id));
+        assertEquals(3, mine().unread(u.id));
     }
 
     @Test
