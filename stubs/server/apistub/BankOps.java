@@ -21,8 +21,6 @@ public class BankOps implements Operations {
     /** One bank card of a user. */
     public static class Card {
         public final String id;
-        public final String userId;
-        public final String realname;
         /** The full card number as given. */
         public final String number;
         public final String bankName;
@@ -31,11 +29,8 @@ public class BankOps implements Operations {
         public boolean isDefault;
         public boolean verified;
 
-        Card(String id, String userId, String realname, String number, String bankName, String bankType,
-             String bankLogo) {
+        Card(String id, String number, String bankName, String bankType, String bankLogo) {
             this.id = id;
-            this.userId = userId;
-            this.realname = realname;
             this.number = number;
             this.bankName = bankName;
             this.bankType = bankType;
@@ -94,14 +89,14 @@ public class BankOps implements Operations {
         }
 
         /** Adds a card; the user's first card becomes the default. */
-        public synchronized Card add(String userId, String realname, String number, String bankName,
-                                     String bankType, String bankLogo) {
+        public synchronized Card add(String userId, String number, String bankName, String bankType,
+                                     String bankLogo) {
             List<Card> cards = byUser.get(userId);
             if (cards == null) {
                 cards = new ArrayList<>();
                 byUser.put(userId, cards);
             }
-            Card card = new Card(String.valueOf(nextId++), userId, realname, number, bankName, bankType, bankLogo);
+            Card card = new Card(String.valueOf(nextId++), number, bankName, bankType, bankLogo);
             card.isDefault = cards.isEmpty();
             cards.add(card);
             return card;
@@ -164,7 +159,7 @@ public class BankOps implements Operations {
                 JsonObject bank = bankOf(server, number);
                 String name = bank == null ? "银行卡" : bank.get("name").getAsString();
                 String code = bank == null ? "card" : bank.get("code").getAsString();
-                Card card = cards(store).add(userId, realname, number, name, "储蓄卡", server.picUrl("bank_" + code));
+                Card card = cards(store).add(userId, number, name, "储蓄卡", server.picUrl("bank_" + code));
                 return Reply.ok("添加成功", Reply.map("bank_id", card.id));
             }
         });

@@ -156,10 +156,6 @@ public class BillOps implements Operations {
             platforms.put(platform.id, platform);
             return platform;
         }
-
-        synchronized Platform customPlatform(String id) {
-            return platforms.get(id);
-        }
     }
 
     private static final Map<Store, Bills> BILLS = new WeakHashMap<>();

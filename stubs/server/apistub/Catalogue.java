@@ -4,7 +4,6 @@
  */
 package apistub;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,12 +14,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 
 public class Catalogue {
 
-    private static final Gson GSON = new Gson();
     private final JsonObject root;
 
     private Catalogue(JsonObject root) {
@@ -49,24 +46,8 @@ public class Catalogue {
         }
     }
 
-    public JsonObject root() {
-        return root;
-    }
-
     /** The top-level entry `key`, or null. */
     public JsonElement get(String key) {
         return root.get(key);
-    }
-
-    /** The top-level entry `key` mapped onto a class, or null when absent. */
-    public <T> T get(String key, Class<T> type) {
-        JsonElement element = root.get(key);
-        return element == null ? null : GSON.fromJson(element, type);
-    }
-
-    /** The top-level entry `key` mapped onto a generic type (e.g. a TypeToken's type), or null. */
-    public <T> T get(String key, Type type) {
-        JsonElement element = root.get(key);
-        return element == null ? null : GSON.<T>fromJson(element, type);
     }
 }

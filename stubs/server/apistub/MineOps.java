@@ -63,12 +63,10 @@ public class MineOps implements Operations {
     public static class Feedback {
         public final String userId;
         public final String contact;
-        public final String content;
 
-        Feedback(String userId, String contact, String content) {
+        Feedback(String userId, String contact) {
             this.userId = userId;
             this.contact = contact;
-            this.content = content;
         }
     }
 
@@ -419,7 +417,7 @@ public class MineOps implements Operations {
                     return Reply.fail(400, "请填写问题和联系方式");
                 }
                 synchronized (state) {
-                    state.feedbacks.add(new Feedback(user.id, contact, content));
+                    state.feedbacks.add(new Feedback(user.id, contact));
                 }
                 state.addMessage(user.id, "0", "意见反馈已收到", "",
                         "感谢您的反馈，我们会尽快处理并通过" + contact + "与您联系。", "您的反馈：" + content);

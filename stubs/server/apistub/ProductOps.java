@@ -23,13 +23,11 @@ public class ProductOps implements Operations {
         public final String prodId;
         public final String userId;
         public final String money;
-        public final String channelId;
 
-        Application(String prodId, String userId, String money, String channelId) {
+        Application(String prodId, String userId, String money) {
             this.prodId = prodId;
             this.userId = userId;
             this.money = money;
-            this.channelId = channelId;
         }
     }
 
@@ -159,7 +157,7 @@ public class ProductOps implements Operations {
                     return Reply.fail(402, "可借金额为" + moneyStr(prod) + "元");
                 }
                 applied.add(new Application(str(prod, "id"), nullToEmpty(p.get("user_id")),
-                        nullToEmpty(p.get("money")).trim(), nullToEmpty(p.get("channel_id"))));
+                        nullToEmpty(p.get("money")).trim()));
                 return Reply.ok("申请成功", Reply.map("url", server.pageUrl("apply-" + str(prod, "id"))));
             }
         });

@@ -24,10 +24,6 @@ public class Store {
         public String loginPwd;
         /** Six-digit security code, null until set (User.setUserSecurityPwd or User.setUserPwd type 2). */
         public String securityPwd;
-        /** device_number of the last sign-up or sign-in. */
-        public String deviceNumber;
-        /** Push token from Shelves.getPushDeviceNumber. */
-        public String pushToken;
 
         User(String id, String phone) {
             this.id = id;
@@ -142,10 +138,6 @@ public class Store {
 
     public synchronized void recordPushDeviceNumber(String userId, String deviceNumber) {
         pushDeviceNumbers.put(userId, deviceNumber);
-        User user = userById(userId);
-        if (user != null) {
-            user.pushToken = deviceNumber;
-        }
     }
 
     public synchronized String pushDeviceNumber(String userId) {

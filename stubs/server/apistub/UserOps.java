@@ -75,7 +75,6 @@ public class UserOps implements Operations {
                     return Reply.fail(401, "验证码错误");
                 }
                 Store.User user = store.addUser(phone);
-                user.deviceNumber = p.get("device_number");
                 return Reply.ok("注册成功", Reply.map("user_id", user.id, "page_jump", "1"));
             }
         });
@@ -106,7 +105,6 @@ public class UserOps implements Operations {
                 } else {
                     return Reply.fail(400, "登录方式错误");
                 }
-                user.deviceNumber = p.get("device_number");
                 String pageJump = user.loginPwd != null ? "0" : "1";
                 return Reply.ok("登录成功", Reply.map("user_id", user.id, "page_jump", pageJump));
             }
@@ -195,12 +193,11 @@ public class UserOps implements Operations {
         });
 
         // XieyiWebViewActivity (ApiService.requestGetUserXieyi, BaseRespose): product_id; it opens
-        // msg as the agreement page's address (BaseRespose's only text field); also sent as data.url.
+        // msg as the agreement page's address (BaseRespose's only text field).
         server.on("User.getUserXieyi", new ApiStubServer.Handler() {
             @Override
             public Object handle(Map<String, String> p) {
-                String url = server.pageUrl("xieyi");
-                return Reply.ok(url, Reply.map("url", url));
+                return Reply.ok(server.pageUrl("xieyi"));
             }
         });
     }

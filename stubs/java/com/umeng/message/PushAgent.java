@@ -3,7 +3,7 @@
  * install's device token (a random UUID made on first use and kept in SharedPreferences, so it
  * stays the same across starts). The notification click handler is kept so that a notification
  * tap can be delivered to it (getNotificationClickHandler().handleMessage(context, msg)).
- * The notification settings (sound, lights, vibrate, quiet hours) are only stored: no push
+ * The notification settings (sound, lights, vibrate, quiet hours) are taken and ignored: no push
  * service exists here.
  * Written from how this app calls it; only the members the app uses.
  */
@@ -21,13 +21,7 @@ public class PushAgent {
     private static PushAgent instance;
 
     private Context context;
-    private boolean debugMode;
-    private boolean started;
     private UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler();
-    private final int[] noDisturbMode = new int[4];
-    private int notificationPlaySound;
-    private int notificationPlayLights;
-    private int notificationPlayVibrate;
 
     private PushAgent() {
     }
@@ -43,7 +37,6 @@ public class PushAgent {
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     /** 注册推送: 在调用的线程上把本安装的设备号交给 onSuccess */
@@ -64,27 +57,19 @@ public class PushAgent {
 
     /** 统计应用启动 */
     public void onAppStart() {
-        started = true;
     }
 
     /** 勿扰时段, 起止的时与分 */
     public void setNoDisturbMode(int startHour, int startMinute, int endHour, int endMinute) {
-        noDisturbMode[0] = startHour;
-        noDisturbMode[1] = startMinute;
-        noDisturbMode[2] = endHour;
-        noDisturbMode[3] = endMinute;
     }
 
     public void setNotificationPlaySound(int notificationPlaySound) {
-        this.notificationPlaySound = notificationPlaySound;
     }
 
     public void setNotificationPlayLights(int notificationPlayLights) {
-        this.notificationPlayLights = notificationPlayLights;
     }
 
     public void setNotificationPlayVibrate(int notificationPlayVibrate) {
-        this.notificationPlayVibrate = notificationPlayVibrate;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {

@@ -23,8 +23,6 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareAction {
 
     private final Activity activity;
-    private String text;
-    private UMWeb web;
     private SHARE_MEDIA platform;
     private SHARE_MEDIA[] displayList = SHARE_MEDIA.values();
     private UMShareListener listener;
@@ -34,12 +32,10 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 
@@ -122,10 +118,5 @@ public class ShareAction {
             default:
                 return media.name();
         }
-    }
-
-    @Override
-    public String toString() {
-        return "ShareAction{platform=" + platform + ", text=" + text + ", media=" + web + "}";
     }
 }

@@ -49,7 +49,7 @@ public class BankCardsTest extends AppTestBase {
         Store.User user = server.store().addUser(String.format("1361234%04d", ++phones));
         user.securityPwd = securityPwd;
         for (int i = 0; i < cards; i++) {
-            BankOps.cards(server.store()).add(user.id, "张三", "62258800000000" + (1000 + i), "招商银行", "储蓄卡", "");
+            BankOps.cards(server.store()).add(user.id, "62258800000000" + (1000 + i), "招商银行", "储蓄卡", "");
         }
         SharedPrefsUtils.putValue("userid", user.id);
         AppConfig.USER_ID = user.id;

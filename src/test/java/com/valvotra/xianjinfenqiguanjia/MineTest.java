@@ -2,11 +2,13 @@ package com.valvotra.xianjinfenqiguanjia;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.*;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -102,6 +104,33 @@ public class MineTest extends AppTestBase {
         idle();
     }
 
+    /** Registers an app that answers the intent's action (and data type), as the phone's own apps would. */
+    private static void installApp(String name, String action, String type) throws Exception {
+        ComponentName app = new ComponentName(name, name + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (type != null) {
+            filter.addDataType(type);
+        }
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /** Answers the screen's last request as its app would: a picture written where EXTRA_OUTPUT says, RESULT_OK. */
+    private static void answer(Activity a, Intent result) throws IOException {
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out != null) {
+            writePicture(app().getContentResolver().openOutputStream(out));
+        }
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, result);
+    }
+
+    private static void writePicture(OutputStream out) throws IOException {
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
+
     @Test
     public void mineTabShowsUserBadgeMenuAndHeader() {
         Store.User u = signIn();
@@ -156,27 +185,26 @@ public class MineTest extends AppTestBase {
         assertEquals(server.picUrl("avatar2.png"), mine().profile(u.id).logo);
         assertTrue(choose.isFinishing());
 
-        // album picture, cropped and uploaded; the picture shown on the profile must stay usable
-        shadowOf(app()).grantPermissions(
+        // a camera or album picture, cropped by the crop app and uploaded; the picture shown on the profile must stay usable
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = gallery.activityInfo.name = "gallery";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
-        ActivityController<ChooseTouActivity> controller = Robolectric.buildActivity(ChooseTouActivity.class).setup();
-        choose = controller.get();
-        click(choose, R.id.ll_zhaoxiang);
-        chooseSheetItem(1);
-        File photo = new File(choose.getCacheDir(), "photo.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        ShadowActivity.IntentForResult pick = shadowOf(choose).getNextStartedActivityForResult();
-        shadowOf(choose).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitForToast("头像上传成功");
-        assertTrue(mine().profile(u.id).uploadedBytes > 0);
-        controller.pause().stop().destroy();
+        installApp("camera", MediaStore.ACTION_IMAGE_CAPTURE, null);
+        installApp("gallery", Intent.ACTION_PICK, "image/*");
+        installApp("crop", "com.android.camera.action.CROP", "image/*");
+        File photo = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
+        writePicture(new FileOutputStream(photo));
+        for (int way = 0; way < 2; way++) { // 拍照, 从相册选择
+            String before = mine().profile(u.id).logo;
+            ActivityController<ChooseTouActivity> controller = Robolectric.buildActivity(ChooseTouActivity.class).setup();
+            choose = controller.get();
+            click(choose, R.id.ll_zhaoxiang);
+            chooseSheetItem(way);
+            answer(choose, way == 0 ? new Intent() : new Intent().setData(Uri.fromFile(photo)));
+            answer(choose, new Intent());
+            waitUntil(() -> !before.equals(mine().profile(u.id).logo));
+            assertTrue(mine().profile(u.id).uploadedBytes > 0);
+            controller.pause().stop().destroy();
+        }
         settle(100);
         ImageView head = (ImageView) info.findViewById(R.id.civ_touxiang);
         assertFalse(((BitmapDrawable) head.getDrawable()).getBitmap().isRecycled());

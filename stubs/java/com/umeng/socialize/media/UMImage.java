@@ -6,14 +6,7 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 public class UMImage {
-    private final String url;
 
     public UMImage(Context context, String url) {
-        this.url = url;
-    }
-
-    @Override
-    public String toString() {
-        return "UMImage{" + url + "}";
     }
 }

@@ -104,10 +104,6 @@ public abstract class BaseActivity<T extends IBasePresenter> extends RxAppCompat
     /**
      * 标题栏背景延伸到状态栏：状态栏透明，窗口背景为给定的图
      */
-    public void setTitleColorsinfoMainmy(int resId) {
-        setTitleColorsinfoMainmy(this, resId);
-    }
-
     public void setTitleColorsinfoMainmy(Activity activity, int resId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -47,10 +47,6 @@ public class ADTextView extends View {
         }
     };
 
-    public ADTextView(Context context) {
-        this(context, null);
-    }
-
     public ADTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -34,16 +34,8 @@ public class CountDownButton extends TextView {
         }
     };
 
-    public CountDownButton(Context context) {
-        super(context);
-    }
-
     public CountDownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CountDownButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnCountListener(CountDownDelegateListener listener) {

@@ -11,11 +11,6 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     private boolean isScrollEnabled = true;
 
-    public FullyLinearLayoutManager(Context context) {
-        super(context);
-        setAutoMeasureEnabled(true);
-    }
-
     public FullyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
         setAutoMeasureEnabled(true);

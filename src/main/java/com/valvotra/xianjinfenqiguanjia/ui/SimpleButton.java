@@ -16,10 +16,6 @@ public class SimpleButton extends TextView {
     private int borderColor = Color.TRANSPARENT;
     private final GradientDrawable shape = new GradientDrawable();
 
-    public SimpleButton(Context context) {
-        this(context, null);
-    }
-
     public SimpleButton(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

@@ -34,18 +34,8 @@ public class XNumberKeyboardView extends LinearLayout {
 
     private IOnKeyboardListener mListener;
 
-    public XNumberKeyboardView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public XNumberKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public XNumberKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

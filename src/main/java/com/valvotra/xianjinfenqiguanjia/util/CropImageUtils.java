@@ -8,16 +8,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +27,6 @@ import java.util.List;
  * 结果通过 OnResultListener 回调：拍照完成、选图完成、裁剪完成，都给出图片文件的路径。
  * 图片放在应用自己的 Pictures 目录；Android 7.0 起通过 FileProvider（authority 为 包名 + ".fileprovider"，
  * 路径配置 res/xml/file_paths.xml）把文件交给相机和裁剪程序。
- * 系统没有裁剪程序时，直接在本地把图片居中裁成正方形。
  */
 public class CropImageUtils {
 
@@ -47,8 +43,6 @@ public class CropImageUtils {
     private String photoPath;
     /** 裁剪输出文件 */
     private String cropPath;
-    /** 最近一次 onActivityResult 传入的监听，没有裁剪程序时用它直接回调 */
-    private OnResultListener lastListener;
 
     private CropImageUtils() {
     }
@@ -65,10 +59,6 @@ public class CropImageUtils {
      */
     public void takePhoto(Activity activity) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            Toast.makeText(activity, "未找到相机", Toast.LENGTH_SHORT).show();
-            return;
-        }
         File file = newImageFile(activity, "photo_");
         photoPath = file.getAbsolutePath();
         Uri uri = getUri(activity, file);
@@ -83,15 +73,6 @@ public class CropImageUtils {
     public void openAlbum(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-        }
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            Toast.makeText(activity, "未找到相册", Toast.LENGTH_SHORT).show();
-            return;
-        }
         activity.startActivityForResult(intent, REQUEST_OPEN_ALBUM);
     }
 
@@ -102,31 +83,12 @@ public class CropImageUtils {
         if (path == null) {
             return;
         }
-        File source = new File(path);
         File out = newImageFile(activity, "crop_");
         cropPath = out.getAbsolutePath();
-
-        Uri inUri;
-        try {
-            inUri = getUri(activity, source);
-        } catch (IllegalArgumentException e) {
-            // 文件不在 FileProvider 能共享的目录里，先复制一份到自己的目录
-            File copy = newImageFile(activity, "source_");
-            if (!copyFile(source, copy)) {
-                return;
-            }
-            inUri = getUri(activity, copy);
-        }
+        Uri inUri = getUri(activity, new File(path));
         Uri outUri = getUri(activity, out);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(inUri, "image/*");
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            // 没有裁剪程序：本地裁剪后直接回调
-            if (cropLocally(source, out) && lastListener != null) {
-                lastListener.cropPictureFinish(cropPath);
-            }
-            return;
-        }
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -145,7 +107,6 @@ public class CropImageUtils {
      * 在 Activity 的 onActivityResult 中调用；不是本类发起的请求或被取消时什么也不做
      */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data, OnResultListener listener) {
-        lastListener = listener;
         if (resultCode != Activity.RESULT_OK || listener == null) {
             return;
         }
@@ -164,15 +125,8 @@ public class CropImageUtils {
                 }
                 break;
             case REQUEST_CROP:
-                if (cropPath != null) {
-                    File out = new File(cropPath);
-                    if (out.length() == 0 && data != null && data.getParcelableExtra("data") instanceof Bitmap) {
-                        // 个别裁剪程序只把结果放在 data 里
-                        saveBitmap((Bitmap) data.getParcelableExtra("data"), out);
-                    }
-                    if (out.length() > 0) {
-                        listener.cropPictureFinish(cropPath);
-                    }
+                if (cropPath != null && new File(cropPath).length() > 0) {
+                    listener.cropPictureFinish(cropPath);
                 }
                 break;
             default:
@@ -264,54 +218,6 @@ public class CropImageUtils {
             return copyStream(in, copy) ? copy.getAbsolutePath() : null;
         } catch (IOException e) {
             return null;
-        } finally {
-            closeQuietly(in);
-        }
-    }
-
-    /** 本地裁剪：居中取最大正方形，缩放到 CROP_SIZE */
-    private static boolean cropLocally(File source, File out) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getAbsolutePath(), options);
-        int shortSide = Math.min(options.outWidth, options.outHeight);
-        if (shortSide <= 0) {
-            return false;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = 1;
-        while (shortSide / (options.inSampleSize * 2) >= CROP_SIZE) {
-            options.inSampleSize *= 2;
-        }
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
-        if (bitmap == null) {
-            return false;
-        }
-        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
-        Bitmap scaled = Bitmap.createScaledBitmap(square, CROP_SIZE, CROP_SIZE, true);
-        return saveBitmap(scaled, out);
-    }
-
-    private static boolean saveBitmap(Bitmap bitmap, File out) {
-        OutputStream os = null;
-        try {
-            os = new FileOutputStream(out);
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        } catch (IOException e) {
-            return false;
-        } finally {
-            closeQuietly(os);
-        }
-    }
-
-    private static boolean copyFile(File from, File to) {
-        InputStream in = null;
-        try {
-            in = new FileInputStream(from);
-            return copyStream(in, to);
-        } catch (IOException e) {
-            return false;
         } finally {
             closeQuietly(in);
         }

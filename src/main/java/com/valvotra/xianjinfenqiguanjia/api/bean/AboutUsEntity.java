@@ -14,24 +14,12 @@ public class AboutUsEntity {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -50,48 +38,24 @@ public class AboutUsEntity {
             return agreement_url;
         }
 
-        public void setAgreement_url(String agreement_url) {
-            this.agreement_url = agreement_url;
-        }
-
         public String getHotline() {
             return hotline;
-        }
-
-        public void setHotline(String hotline) {
-            this.hotline = hotline;
         }
 
         public String getLogo_img() {
             return logo_img;
         }
 
-        public void setLogo_img(String logo_img) {
-            this.logo_img = logo_img;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getVersion() {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public String getWebsite_url() {
             return website_url;
-        }
-
-        public void setWebsite_url(String website_url) {
-            this.website_url = website_url;
         }
     }
 }

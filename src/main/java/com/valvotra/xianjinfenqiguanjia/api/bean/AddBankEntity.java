@@ -13,24 +13,12 @@ public class AddBankEntity {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -42,10 +30,6 @@ public class AddBankEntity {
 
         public String getBank_id() {
             return bank_id;
-        }
-
-        public void setBank_id(String bank_id) {
-            this.bank_id = bank_id;
         }
     }
 }

@@ -14,24 +14,12 @@ public class AddCustomPicName {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -43,10 +31,6 @@ public class AddCustomPicName {
 
         public String getLoan_id() {
             return loan_id;
-        }
-
-        public void setLoan_id(String loan_id) {
-            this.loan_id = loan_id;
         }
     }
 }

@@ -15,16 +15,8 @@ public class BankListEntity {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -36,10 +28,6 @@ public class BankListEntity {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -78,64 +66,32 @@ public class BankListEntity {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getBank_name() {
                 return bank_name;
-            }
-
-            public void setBank_name(String bank_name) {
-                this.bank_name = bank_name;
             }
 
             public String getBank_logo() {
                 return bank_logo;
             }
 
-            public void setBank_logo(String bank_logo) {
-                this.bank_logo = bank_logo;
-            }
-
             public String getBank_type() {
                 return bank_type;
-            }
-
-            public void setBank_type(String bank_type) {
-                this.bank_type = bank_type;
             }
 
             public String getBank_card1() {
                 return bank_card1;
             }
 
-            public void setBank_card1(String bank_card1) {
-                this.bank_card1 = bank_card1;
-            }
-
             public String getBank_card_short() {
                 return bank_card_short;
-            }
-
-            public void setBank_card_short(String bank_card_short) {
-                this.bank_card_short = bank_card_short;
             }
 
             public String getIs_default() {
                 return is_default;
             }
 
-            public void setIs_default(String is_default) {
-                this.is_default = is_default;
-            }
-
             public String getIs_verify_name() {
                 return is_verify_name;
-            }
-
-            public void setIs_verify_name(String is_verify_name) {
-                this.is_verify_name = is_verify_name;
             }
         }
     }

@@ -14,16 +14,8 @@ public class HousekeepDetailsBean {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -61,104 +53,52 @@ public class HousekeepDetailsBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getLogo() {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getInput() {
             return input;
-        }
-
-        public void setInput(String input) {
-            this.input = input;
         }
 
         public String getRepay_type() {
             return repay_type;
         }
 
-        public void setRepay_type(String repay_type) {
-            this.repay_type = repay_type;
-        }
-
         public String getMoney_str() {
             return money_str;
-        }
-
-        public void setMoney_str(String money_str) {
-            this.money_str = money_str;
         }
 
         public String getDeadline() {
             return deadline;
         }
 
-        public void setDeadline(String deadline) {
-            this.deadline = deadline;
-        }
-
         public String getLending_time() {
             return lending_time;
-        }
-
-        public void setLending_time(String lending_time) {
-            this.lending_time = lending_time;
         }
 
         public String getRate() {
             return rate;
         }
 
-        public void setRate(String rate) {
-            this.rate = rate;
-        }
-
         public String getRate_type() {
             return rate_type;
-        }
-
-        public void setRate_type(String rate_type) {
-            this.rate_type = rate_type;
         }
 
         public List<DeadlineSelectBean> getDeadline_select() {
             return deadline_select;
         }
 
-        public void setDeadline_select(List<DeadlineSelectBean> deadline_select) {
-            this.deadline_select = deadline_select;
-        }
-
         public List<String> getApplication() {
             return application;
         }
 
-        public void setApplication(List<String> application) {
-            this.application = application;
-        }
-
         public List<String> getRequired() {
             return required;
-        }
-
-        public void setRequired(List<String> required) {
-            this.required = required;
         }
 
         /**
@@ -173,10 +113,6 @@ public class HousekeepDetailsBean {
 
             public String getKey() {
                 return key;
-            }
-
-            public void setKey(String key) {
-                this.key = key;
             }
         }
     }

@@ -16,24 +16,12 @@ public class HousekeeperBean {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -53,32 +41,16 @@ public class HousekeeperBean {
             return loan;
         }
 
-        public void setLoan(List<String> loan) {
-            this.loan = loan;
-        }
-
         public List<FocusBean> getFocus() {
             return focus;
-        }
-
-        public void setFocus(List<FocusBean> focus) {
-            this.focus = focus;
         }
 
         public List<ClassifyBean> getClassify() {
             return classify;
         }
 
-        public void setClassify(List<ClassifyBean> classify) {
-            this.classify = classify;
-        }
-
         public List<HotBean> getHot() {
             return hot;
-        }
-
-        public void setHot(List<HotBean> hot) {
-            this.hot = hot;
         }
 
         /**
@@ -93,16 +65,8 @@ public class HousekeeperBean {
                 return logo;
             }
 
-            public void setLogo(String logo) {
-                this.logo = logo;
-            }
-
             public String getProd_id() {
                 return prod_id;
-            }
-
-            public void setProd_id(String prod_id) {
-                this.prod_id = prod_id;
             }
         }
 
@@ -119,24 +83,12 @@ public class HousekeeperBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
         }
 
@@ -161,64 +113,32 @@ public class HousekeeperBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
 
             public String getLoanname() {
                 return loanname;
             }
 
-            public void setLoanname(String loanname) {
-                this.loanname = loanname;
-            }
-
             public String getTag() {
                 return tag;
-            }
-
-            public void setTag(String tag) {
-                this.tag = tag;
             }
 
             public String getLending_time() {
                 return lending_time;
             }
 
-            public void setLending_time(String lending_time) {
-                this.lending_time = lending_time;
-            }
-
             public String getRate() {
                 return rate;
-            }
-
-            public void setRate(String rate) {
-                this.rate = rate;
             }
 
             public String getRate_type() {
                 return rate_type;
             }
 
-            public void setRate_type(String rate_type) {
-                this.rate_type = rate_type;
-            }
-
             public String getStat_pu() {
                 return stat_pu;
-            }
-
-            public void setStat_pu(String stat_pu) {
-                this.stat_pu = stat_pu;
             }
         }
     }

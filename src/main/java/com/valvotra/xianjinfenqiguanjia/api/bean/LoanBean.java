@@ -14,16 +14,8 @@ public class LoanBean {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -43,32 +35,16 @@ public class LoanBean {
             return docking_prod;
         }
 
-        public void setDocking_prod(DockingProdBean docking_prod) {
-            this.docking_prod = docking_prod;
-        }
-
         public List<FocusBean> getFocus() {
             return focus;
-        }
-
-        public void setFocus(List<FocusBean> focus) {
-            this.focus = focus;
         }
 
         public List<String> getLoan_list() {
             return loan_list;
         }
 
-        public void setLoan_list(List<String> loan_list) {
-            this.loan_list = loan_list;
-        }
-
         public List<HotProdBean> getHot_prod() {
             return hot_prod;
-        }
-
-        public void setHot_prod(List<HotProdBean> hot_prod) {
-            this.hot_prod = hot_prod;
         }
 
         /**
@@ -84,10 +60,6 @@ public class LoanBean {
             public String getMoney() {
                 return money;
             }
-
-            public void setMoney(String money) {
-                this.money = money;
-            }
         }
 
         /**
@@ -99,10 +71,6 @@ public class LoanBean {
 
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
         }
 
@@ -127,64 +95,32 @@ public class LoanBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
 
             public String getLoanname() {
                 return loanname;
             }
 
-            public void setLoanname(String loanname) {
-                this.loanname = loanname;
-            }
-
             public String getTag() {
                 return tag;
-            }
-
-            public void setTag(String tag) {
-                this.tag = tag;
             }
 
             public String getMoney_str() {
                 return money_str;
             }
 
-            public void setMoney_str(String money_str) {
-                this.money_str = money_str;
-            }
-
             public String getRate() {
                 return rate;
-            }
-
-            public void setRate(String rate) {
-                this.rate = rate;
             }
 
             public String getRate_type() {
                 return rate_type;
             }
 
-            public void setRate_type(String rate_type) {
-                this.rate_type = rate_type;
-            }
-
             public String getStat_pu() {
                 return stat_pu;
-            }
-
-            public void setStat_pu(String stat_pu) {
-                this.stat_pu = stat_pu;
             }
         }
     }

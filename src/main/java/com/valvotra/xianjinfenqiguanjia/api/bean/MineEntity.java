@@ -16,24 +16,12 @@ public class MineEntity {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -58,48 +46,24 @@ public class MineEntity {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getNickname() {
             return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getCollect_url() {
             return collect_url;
-        }
-
-        public void setCollect_url(String collect_url) {
-            this.collect_url = collect_url;
         }
 
         public String getIs_set_security_pwd() {
             return is_set_security_pwd;
         }
 
-        public void setIs_set_security_pwd(String is_set_security_pwd) {
-            this.is_set_security_pwd = is_set_security_pwd;
-        }
-
         public List<IconBean> getIcon() {
             return icon;
-        }
-
-        public void setIcon(List<IconBean> icon) {
-            this.icon = icon;
         }
 
         /**
@@ -117,16 +81,8 @@ public class MineEntity {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
         }
     }

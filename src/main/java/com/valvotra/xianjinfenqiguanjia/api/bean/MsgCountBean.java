@@ -12,16 +12,8 @@ public class MsgCountBean {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -36,10 +28,6 @@ public class MsgCountBean {
 
         public int getNo_read() {
             return no_read;
-        }
-
-        public void setNo_read(int no_read) {
-            this.no_read = no_read;
         }
     }
 }

@@ -14,16 +14,8 @@ public class MsgDetailsBean {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -39,24 +31,12 @@ public class MsgDetailsBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getPush_time() {
             return push_time;
         }
 
-        public void setPush_time(String push_time) {
-            this.push_time = push_time;
-        }
-
         public List<TextBean> getText() {
             return text;
-        }
-
-        public void setText(List<TextBean> text) {
-            this.text = text;
         }
 
         /**
@@ -74,16 +54,8 @@ public class MsgDetailsBean {
                 return type;
             }
 
-            public void setType(int type) {
-                this.type = type;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

@@ -16,16 +16,8 @@ public class MyMessageBean {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -40,16 +32,8 @@ public class MyMessageBean {
             return total_page;
         }
 
-        public void setTotal_page(int total_page) {
-            this.total_page = total_page;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -79,56 +63,28 @@ public class MyMessageBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getPush_time() {
                 return push_time;
             }
 
-            public void setPush_time(String push_time) {
-                this.push_time = push_time;
-            }
-
             public String getType() {
                 return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
             }
 
             public String getJump_value() {
                 return jump_value;
             }
 
-            public void setJump_value(String jump_value) {
-                this.jump_value = jump_value;
-            }
-
             public int getAbstract_type() {
                 return abstract_type;
             }
 
-            public void setAbstract_type(int abstract_type) {
-                this.abstract_type = abstract_type;
-            }
-
             public String getAbstractX() {
                 return abstractX;
-            }
-
-            public void setAbstractX(String abstractX) {
-                this.abstractX = abstractX;
             }
         }
     }

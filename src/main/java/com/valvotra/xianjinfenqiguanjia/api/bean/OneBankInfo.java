@@ -13,24 +13,12 @@ public class OneBankInfo {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -71,80 +59,40 @@ public class OneBankInfo {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getBank_id() {
             return bank_id;
-        }
-
-        public void setBank_id(String bank_id) {
-            this.bank_id = bank_id;
         }
 
         public String getLogo() {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getBank_name() {
             return bank_name;
-        }
-
-        public void setBank_name(String bank_name) {
-            this.bank_name = bank_name;
         }
 
         public String getBank_type() {
             return bank_type;
         }
 
-        public void setBank_type(String bank_type) {
-            this.bank_type = bank_type;
-        }
-
         public String getBank_card() {
             return bank_card;
-        }
-
-        public void setBank_card(String bank_card) {
-            this.bank_card = bank_card;
         }
 
         public String getBank_card_short() {
             return bank_card_short;
         }
 
-        public void setBank_card_short(String bank_card_short) {
-            this.bank_card_short = bank_card_short;
-        }
-
         public String getIs_default() {
             return is_default;
-        }
-
-        public void setIs_default(String is_default) {
-            this.is_default = is_default;
         }
 
         public String getIs_verify() {
             return is_verify;
         }
 
-        public void setIs_verify(String is_verify) {
-            this.is_verify = is_verify;
-        }
-
         public String getIs_verify_name() {
             return is_verify_name;
-        }
-
-        public void setIs_verify_name(String is_verify_name) {
-            this.is_verify_name = is_verify_name;
         }
     }
 }

@@ -15,16 +15,8 @@ public class ProductClassBean {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -43,24 +35,12 @@ public class ProductClassBean {
             return total_page;
         }
 
-        public void setTotal_page(int total_page) {
-            this.total_page = total_page;
-        }
-
         public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public List<AttrBean> getAttr() {
             return attr;
-        }
-
-        public void setAttr(List<AttrBean> attr) {
-            this.attr = attr;
         }
 
         /**
@@ -84,64 +64,32 @@ public class ProductClassBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
 
             public String getLoanname() {
                 return loanname;
             }
 
-            public void setLoanname(String loanname) {
-                this.loanname = loanname;
-            }
-
             public String getTag() {
                 return tag;
-            }
-
-            public void setTag(String tag) {
-                this.tag = tag;
             }
 
             public String getLending_time() {
                 return lending_time;
             }
 
-            public void setLending_time(String lending_time) {
-                this.lending_time = lending_time;
-            }
-
             public String getRate() {
                 return rate;
-            }
-
-            public void setRate(String rate) {
-                this.rate = rate;
             }
 
             public String getRate_type() {
                 return rate_type;
             }
 
-            public void setRate_type(String rate_type) {
-                this.rate_type = rate_type;
-            }
-
             public String getStat_pu() {
                 return stat_pu;
-            }
-
-            public void setStat_pu(String stat_pu) {
-                this.stat_pu = stat_pu;
             }
         }
 
@@ -156,10 +104,6 @@ public class ProductClassBean {
                 return value;
             }
 
-            public void setValue(List<ValueBean> value) {
-                this.value = value;
-            }
-
             /**
              * One filter choice: its label and the id sent back as attr_id.
              */
@@ -172,16 +116,8 @@ public class ProductClassBean {
                     return id;
                 }
 
-                public void setId(String id) {
-                    this.id = id;
-                }
-
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }

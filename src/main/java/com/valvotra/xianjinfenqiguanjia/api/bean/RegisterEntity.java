@@ -13,24 +13,12 @@ public class RegisterEntity {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -48,16 +36,8 @@ public class RegisterEntity {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
         public String getPage_jump() {
             return page_jump;
-        }
-
-        public void setPage_jump(String page_jump) {
-            this.page_jump = page_jump;
         }
     }
 }

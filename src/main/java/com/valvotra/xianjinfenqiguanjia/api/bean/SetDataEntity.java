@@ -14,24 +14,12 @@ public class SetDataEntity {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -64,64 +52,32 @@ public class SetDataEntity {
             return share_url;
         }
 
-        public void setShare_url(String share_url) {
-            this.share_url = share_url;
-        }
-
         public String getShare_logo() {
             return share_logo;
-        }
-
-        public void setShare_logo(String share_logo) {
-            this.share_logo = share_logo;
         }
 
         public String getShare_title() {
             return share_title;
         }
 
-        public void setShare_title(String share_title) {
-            this.share_title = share_title;
-        }
-
         public String getShare_content() {
             return share_content;
-        }
-
-        public void setShare_content(String share_content) {
-            this.share_content = share_content;
         }
 
         public String getIs_display_pinlun() {
             return is_display_pinlun;
         }
 
-        public void setIs_display_pinlun(String is_display_pinlun) {
-            this.is_display_pinlun = is_display_pinlun;
-        }
-
         public String getIs_display_share() {
             return is_display_share;
-        }
-
-        public void setIs_display_share(String is_display_share) {
-            this.is_display_share = is_display_share;
         }
 
         public String getHaopin_url() {
             return haopin_url;
         }
 
-        public void setHaopin_url(String haopin_url) {
-            this.haopin_url = haopin_url;
-        }
-
         public String getPush_remind() {
             return push_remind;
-        }
-
-        public void setPush_remind(String push_remind) {
-            this.push_remind = push_remind;
         }
     }
 }

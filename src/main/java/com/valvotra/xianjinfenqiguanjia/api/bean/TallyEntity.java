@@ -13,10 +13,6 @@ public class TallyEntity {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * One page of bills.
      */
@@ -26,10 +22,6 @@ public class TallyEntity {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -58,32 +50,16 @@ public class TallyEntity {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getLogo() {
                 return logo;
             }
 
-            public void setLogo(String logo) {
-                this.logo = logo;
-            }
-
             public String getStatus_name() {
                 return status_name;
-            }
-
-            public void setStatus_name(String status_name) {
-                this.status_name = status_name;
             }
 
             /**
@@ -97,24 +73,12 @@ public class TallyEntity {
                 return each_also_amount;
             }
 
-            public void setEach_also_amount(String each_also_amount) {
-                this.each_also_amount = each_also_amount;
-            }
-
             public String getTerm() {
                 return term;
             }
 
-            public void setTerm(String term) {
-                this.term = term;
-            }
-
             public String getExpect_repay_time() {
                 return expect_repay_time;
-            }
-
-            public void setExpect_repay_time(String expect_repay_time) {
-                this.expect_repay_time = expect_repay_time;
             }
         }
     }

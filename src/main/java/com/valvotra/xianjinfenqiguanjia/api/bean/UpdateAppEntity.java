@@ -15,16 +15,8 @@ public class UpdateAppEntity {
         return ret;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -57,40 +49,20 @@ public class UpdateAppEntity {
             return is_update;
         }
 
-        public void setIs_update(String is_update) {
-            this.is_update = is_update;
-        }
-
         public List<String> getUpdate_content() {
             return update_content;
-        }
-
-        public void setUpdate_content(List<String> update_content) {
-            this.update_content = update_content;
         }
 
         public String getUpdate_url() {
             return update_url;
         }
 
-        public void setUpdate_url(String update_url) {
-            this.update_url = update_url;
-        }
-
         public String getIs_display_loan() {
             return is_display_loan;
         }
 
-        public void setIs_display_loan(String is_display_loan) {
-            this.is_display_loan = is_display_loan;
-        }
-
         public String getIs_display_news() {
             return is_display_news;
-        }
-
-        public void setIs_display_news(String is_display_news) {
-            this.is_display_news = is_display_news;
         }
     }
 }

@@ -293,7 +293,6 @@ public class ChooseTouActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // head is shown by PersonInfoActivity (HEAD_BITMAP), so it is not recycled here
         head = null;
         System.gc();
     }

@@ -19,8 +19,6 @@ public class LoanOrderListFragment extends BaseFragment {
     @BindView(R.id.rv_news_list)
     RecyclerView rvNewsList;
 
-    private String tab = "";
-
     public static LoanOrderListFragment newInstance(String tab) {
         LoanOrderListFragment fragment = new LoanOrderListFragment();
         Bundle bundle = new Bundle();
@@ -41,9 +39,6 @@ public class LoanOrderListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        if (getArguments() != null) {
-            tab = getArguments().getString(AppConstant.LOAN_ORDER_LIST_ID, "");
-        }
         rvNewsList.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
