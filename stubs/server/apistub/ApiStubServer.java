@@ -89,6 +89,11 @@ public class ApiStubServer {
         handlers.put(operation, handler);
     }
 
+    /** The handler registered for the operation (a test may answer through another for a while). */
+    public Handler handler(String operation) {
+        return handlers.get(operation);
+    }
+
     /** Starts one server and points the app at it (system property api.host). */
     public static ApiStubServer startForApp() {
         ApiStubServer server = new ApiStubServer();

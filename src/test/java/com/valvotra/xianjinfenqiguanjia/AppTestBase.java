@@ -3,6 +3,7 @@ package com.valvotra.xianjinfenqiguanjia;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -81,6 +83,22 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the steps while the server answers the operation through the given handler. */
+    protected static void answering(String operation, ApiStubServer.Handler handler, Runnable steps) {
+        ApiStubServer.Handler own = server.handler(operation);
+        server.on(operation, handler);
+        try {
+            steps.run();
+        } finally {
+            server.on(operation, own);
+        }
+    }
+
+    /** Whether the list's adapter has stopped asking for pages (BaseQuickAdapter's load-more end). */
+    protected static boolean loadMoreEnded(RecyclerView rv) {
+        return ReflectionHelpers.<Boolean>getField(rv.getAdapter(), "mLoadMoreEnd");
     }
 
     /** Waits for the next screen the app starts and returns its intent. */

@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import apistub.ApiStubServer;
 import apistub.BankOps;
+import apistub.Reply;
 import apistub.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -168,6 +170,15 @@ public class BankCardsTest extends AppTestBase {
         Intent service = nextStarted();
         assertEquals(BankCardServiceActivity.class.getName(), started(service));
         assertEquals(cards(user).get(6).id, service.getStringExtra("BANK_CARD_LIST_ID"));
+
+        // a refused next page ends loading more
+        ApiStubServer.Handler own = server.handler("Bank.getBankList");
+        answering("Bank.getBankList", p -> "1".equals(p.get("page")) ? own.handle(p) : Reply.fail(400, "系统繁忙"), () -> {
+            BankCardListActivity refused = launch(BankCardListActivity.class);
+            waitUntil(() -> rows(refused).size() == 5);
+            row(refused, 4);
+            waitUntil(() -> loadMoreEnded((RecyclerView) refused.findViewById(R.id.rv_news_list)));
+        });
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.mvp.loan.AddBankCardActivity;
 import com.valvotra.xianjinfenqiguanjia.mvp.loan.BorrowMoneyAcitivity;
 import com.valvotra.xianjinfenqiguanjia.mvp.loan.ConfirmBorrowActivity;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import apistub.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The loan-flow screens (mvp/loan) and their dialogs; none of them talks to the server.
+ * The loan-flow screens (mvp/loan) and their dialogs; only the security code screen talks to the server.
  */
 public class LoanFlowTest extends AppTestBase {
 
@@ -73,6 +76,11 @@ public class LoanFlowTest extends AppTestBase {
     @Test
     public void confirmLeadsToProgressRepaymentAndBankDialog() {
         ConfirmBorrowActivity confirm = launch(ConfirmBorrowActivity.class);
+        click(confirm, R.id.confirm_borrow_checkbox);   // 不同意协议：不能确认
+        click(confirm, R.id.confirm_borrow_quren_tv);
+        waitForToast("请阅读并同意《借款协议》");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(confirm, R.id.confirm_borrow_checkbox);
         click(confirm, R.id.confirm_borrow_quren_tv);
         LoanProgressActivity progress = follow(nextStarted());
         assertRows(progress, R.id.loan_pro_recyclerview, 10, "提交成功0");
@@ -190,7 +198,9 @@ public class LoanFlowTest extends AppTestBase {
     }
 
     @Test
-    public void securityKeyboardFillsBoxesAndCompletesOnSixthDigit() {
+    public void securityKeyboardFillsBoxesAndSubmitsTheCode() {
+        final Store.User user = server.store().addUser("13655550001");
+        AppConfig.USER_ID = user.id;
         SetSecurityCodeActivity screen = launch(SetSecurityCodeActivity.class);
         View keyboard = screen.findViewById(R.id.set_security_view_keyboard);
         findText(keyboard, "删除").performClick();          // 没有数字时删除不起作用
@@ -204,12 +214,23 @@ public class LoanFlowTest extends AppTestBase {
             shown.append(text(screen, box));
         }
         assertEquals("123456", shown.toString());          // 第七个数字不进框
-        waitForToast("输入的密码为：123456");
+        waitForToast("密码输入完成");                        // 提示里不出现安全码
+        click(screen, R.id.setsec_code_next_tv);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "123456".equals(user.securityPwd);
+            }
+        });
 
         findText(keyboard, "删除").performClick();
         assertEquals("", text(screen, R.id.setsec_code_tv_pass6));
         findText(keyboard, "7").performClick();
-        waitForToast("输入的密码为：123457");
+        click(screen, R.id.setsec_code_next_tv);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "123457".equals(user.securityPwd);
+            }
+        });
     }
 
     /** The list holds the rows and shows the given row text. */

@@ -32,7 +32,9 @@ import org.robolectric.shadows.*;
 
 import java.io.*;
 
+import apistub.ApiStubServer;
 import apistub.MineOps;
+import apistub.Reply;
 import apistub.Store;
 
 import static org.junit.Assert.*;
@@ -292,6 +294,7 @@ public class MineTest extends AppTestBase {
         for (String digit : "654321".split("")) {
             tap(keys.findViewById(R.id.my_set_security_view_keyboard), digit);
         }
+        waitForToast("密码输入完成"); // the code itself is not shown
         click(keys, R.id.my_setsec_code_next_tv);
         waitUntil(() -> "654321".equals(u.securityPwd));
 
@@ -354,7 +357,14 @@ public class MineTest extends AppTestBase {
         assertEquals(View.GONE, shown(main.get(), R.id.tv_msg_count));
         MyMsgActivity msg = launch(MyMsgActivity.class);
         clickRow(msg, R.id.rv, 14);
-        waitUntil(() -> ((RecyclerView) msg.findViewById(R.id.rv)).getAdapter().getItemCount() == 30);
+        RecyclerView rows = (RecyclerView) msg.findViewById(R.id.rv);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 30);
+        ApiStubServer.Handler msgList = server.handler("Personalcenter.msgList");
+        answering("Personalcenter.msgList", p -> "3".equals(p.get("page")) ? Reply.fail(400, "系统繁忙") : msgList.handle(p), () -> {
+            clickRow(msg, R.id.rv, 29); // a refused page ends loading more
+            waitUntil(() -> loadMoreEnded(rows));
+        });
+        assertEquals(30, rows.getAdapter().getItemCount());
         for (MineOps.Message m : mine().messagesOf(u.id)) {
             m.read = true;
         }
@@ -375,6 +385,9 @@ public class MineTest extends AppTestBase {
         String host = System.getProperty("api.host");
         System.setProperty("api.host", "http://127.0.0.1:1");
         try {
+            type(info, R.id.et_name, "小红");
+            waitForToast("修改失败");
+            ShadowToast.reset();
             click(info, R.id.rl_sex);
             chooseSheetItem(0);
             waitForToast("修改失败");

@@ -32,9 +32,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import apistub.ApiStubServer;
 import apistub.ProductOps;
+import apistub.Reply;
 import apistub.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -124,6 +127,30 @@ public class ProductsTest extends AppTestBase {
         drainStarted();
         clickRow(list(classes.getWindow().getDecorView(), R.id.product_class_recyclerview), 1);
         assertOpens(HousekeepDetailsActivity.class, "mid", "105");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void classListWithoutRowsOrWithARefusedPage() {
+        final ApiStubServer.Handler own = server.handler("Recommend.getList");
+        // an answer without a list still fills the filters
+        answering("Recommend.getList", p -> {
+            Map<String, Object> answer = (Map<String, Object>) own.handle(p);
+            ((Map<String, Object>) answer.get("data")).remove("list");
+            return answer;
+        }, () -> {
+            ProductClassActivity empty = launch(ProductClassActivity.class, classIntent(""));
+            waitForText(empty, R.id.product_class_money_tv, "不限金额");
+            assertEquals(0, rows(empty.getWindow().getDecorView(), R.id.product_class_recyclerview));
+        });
+        // a refused next page ends loading more
+        answering("Recommend.getList", p -> "1".equals(p.get("page")) ? own.handle(p) : Reply.fail(400, "系统繁忙"), () -> {
+            ProductClassActivity classes = launch(ProductClassActivity.class, classIntent(""));
+            waitForRows(classes, "101", "102", "103", "104", "105", "106");
+            RecyclerView rv = list(classes.getWindow().getDecorView(), R.id.product_class_recyclerview);
+            clickRow(rv, 5);
+            waitUntil(() -> loadMoreEnded(rv));
+        });
     }
 
     @Test

@@ -66,9 +66,13 @@ public class ConfirmBorrowActivity extends BaseActivity {
             case R.id.confirm_borrow_back_layout:
                 closeActivity(this);
                 break;
-            // Goes straight to LoanProgressActivity. The checkbox and the shown values are not
+            // Goes to LoanProgressActivity once the agreement is ticked. The shown values are not
             // read here.
             case R.id.confirm_borrow_quren_tv:
+                if (!confirmBorrowCheckbox.isChecked()) {
+                    showShortToast("请阅读并同意《借款协议》");
+                    break;
+                }
                 startActivity(LoanProgressActivity.class);
                 break;
 

@@ -192,6 +192,7 @@ public class EmergencyContactActivity extends BaseActivity {
                     emergencyPhone2Edit.setText("" + usernumber);
                 }
             }
+            phone.close();
         }
     }
 

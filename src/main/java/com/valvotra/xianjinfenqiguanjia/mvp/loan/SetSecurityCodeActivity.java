@@ -84,6 +84,7 @@ public class SetSecurityCodeActivity extends BaseActivity {
                 closeActivity(this);
                 break;
             case R.id.setsec_code_next_tv:
+                submitNext();
                 break;
         }
     }
@@ -142,7 +143,7 @@ public class SetSecurityCodeActivity extends BaseActivity {
                     for (int i = 0; i < 6; i++) {
                         strPassword += tvList[i].getText().toString().trim();
                     }
-                    showShortToast("输入的密码为：" + strPassword);
+                    showShortToast("密码输入完成");
 
 
                 }

@@ -190,14 +190,13 @@ public class AboutUsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showShortToast("请求接口有误");
                     }
 
                     @Override
                     public void onNext(AboutUsEntity AboutUsEntity) {
                         // Only ret 200 fills the fields and views. Any other code shows the server
-                        // message and leaves the fields as they were, and errors are dropped
-                        // silently.
+                        // message and leaves the fields as they were; an error shows a toast.
                         if (AboutUsEntity.getRet() == 200) {
                             agreement_url = AboutUsEntity.getData().getAgreement_url();
                             hotline = AboutUsEntity.getData().getHotline();

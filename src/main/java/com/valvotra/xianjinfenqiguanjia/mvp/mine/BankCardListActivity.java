@@ -136,8 +136,10 @@ public class BankCardListActivity extends BaseActivity<IBasePresenter> implement
 
     @Override
     public void loadMoreData(List<BankListEntity.DataBean.ListBean> data) {
-        mAdapter.addData(data);
-        list.addAll(data);
+        if (data != null) {
+            mAdapter.addData(data);
+            list.addAll(data);
+        }
         LogUtils.loge("目前总共有多少数据:" + list.size());
         int size = data == null ? 0 : data.size();
         if (size < 5) {

@@ -103,6 +103,8 @@ public class BankCardListPresenter implements IBasePresenter {
                         if(bankListEntity.getRet()==200){
                             List<BankListEntity.DataBean.ListBean> list = bankListEntity.getData().getList();
                             mView.loadMoreData(list);
+                        }else{
+                            mView.loadNoData();
                         }
                     }
                 });

@@ -91,6 +91,7 @@ public class HistoryBillActivity extends BaseActivity implements ILoadDataView<L
         mAdapter.setNewData(data);
         list.clear();
         list.addAll(data);
+        AppUtil.setMyViewIsGone(llNoBank);
 
         int curSize = data == null ? 0 : data.size();
         // A page shorter than SIZE is the last one. With SIZE 5, a page of 3 rows ends loading,
@@ -127,6 +128,11 @@ public class HistoryBillActivity extends BaseActivity implements ILoadDataView<L
 
     @Override
     public void loadNoData() {
+        // An empty first page drops the rows of an earlier load.
+        if (mPresenter.startPage == 1) {
+            mAdapter.setNewData(null);
+            list.clear();
+        }
         // Reached for an empty first page and for an empty or failed later page; either way
         // loading more ends.
         mAdapter.loadMoreEnd();

@@ -75,7 +75,7 @@ public class ManageNoticeActivity extends BaseActivity {
     }
 
 
-    private void setMyMsgNotice(int mystatus) {
+    private void setMyMsgNotice(final int mystatus) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Personalcenter.remindAct");
         map.put("product_id", "11");
@@ -101,7 +101,12 @@ public class ManageNoticeActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        // The setting was not changed, so the switch goes back.
+                        if (mystatus == 1) {
+                            toggleButton.setToggleOff();
+                        } else {
+                            toggleButton.setToggleOn();
+                        }
                     }
                 });
     }

@@ -141,6 +141,8 @@ public class MyMessagePersenter implements IBasePresenter {
                             } else {
                                 mView.loadNoData();
                             }
+                        } else {
+                            mView.loadNoData();
                         }
 
                     }

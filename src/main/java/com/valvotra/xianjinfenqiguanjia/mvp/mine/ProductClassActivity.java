@@ -196,7 +196,9 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
         List<ProductClassBean.DataBean.ListBean> mdata = data.getData().getList();
         classRecyclerAdapter.setNewData(mdata);//刷新数据
         mList.clear();
-        mList.addAll(mdata);//本地缓存
+        if (mdata != null) {
+            mList.addAll(mdata);//本地缓存
+        }
         //筛选数据
         if (myfts == 0) {//默认
             //金额数据

@@ -138,12 +138,14 @@ public class ProductClassPersenter implements IBasePresenter {
                                 pagesize = classBean.getData().getTotal_page();
                                 List<ProductClassBean.DataBean.ListBean> list= classBean.getData().getList();
                                 // A null or empty page tells the view the list has ended. A failed
-                                // request is reported the same way.
+                                // request or another code is reported the same way.
                                 if (list !=null && list.size()>0){
                                     mView.loadMoreData(classBean);
                                 }else {
                                     mView.loadNoData();
                                 }
+                            } else {
+                                mView.loadNoData();
                             }
                         }
                     }

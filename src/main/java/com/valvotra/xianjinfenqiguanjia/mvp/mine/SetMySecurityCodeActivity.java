@@ -134,7 +134,7 @@ public class SetMySecurityCodeActivity extends BaseActivity {
                     for (int i = 0; i < 6; i++) {
                         strPassword += tvList[i].getText().toString().trim();
                     }
-                    showShortToast("输入的密码为：" + strPassword);
+                    showShortToast("密码输入完成");
 
                 }
             }

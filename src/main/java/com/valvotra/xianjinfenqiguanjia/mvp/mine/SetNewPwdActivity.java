@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -119,15 +118,15 @@ public class SetNewPwdActivity extends BaseActivity {
                 // Both entries are trimmed, so surrounding spaces are neither counted nor sent.
                 String pwd1 = setNewPwdEdit.getText().toString().trim();
                 String pwd2 = setNewPwdEdit2.getText().toString().trim();
-                // Checks run in order: first field empty, second field empty, then mismatch. Only
-                // the first failure is reported.
-                if (TextUtils.isEmpty(pwd1)) {
+                // Checks run in order: first field empty or short, second field empty or short,
+                // then mismatch. Only the first failure is reported.
+                if (pwd1.length() < 6) {
                     if ("1".equals(setpwdst)) {
                         showShortToast("请输入6-12位新密码,区分大小写");
                     } else if ("2".equals(setpwdst)) {
                         showShortToast("请输入6位数新安全码");
                     }
-                } else if (TextUtils.isEmpty(pwd2)) {
+                } else if (pwd2.length() < 6) {
                     if ("1".equals(setpwdst)) {
                         showShortToast("请输入6-12位复检密码");
                     } else if ("2".equals(setpwdst)) {
@@ -135,8 +134,8 @@ public class SetNewPwdActivity extends BaseActivity {
                     }
 
                 } else {
-                    // Only identical entries reach the request. Length is bounded only by the
-                    // input filters.
+                    // Only identical entries of at least six characters reach the request; the
+                    // input filters bound the length from above.
                     if (pwd1.equals(pwd2)) {
                         setPwdInfo(pwd1, pwd2);
                     } else {
