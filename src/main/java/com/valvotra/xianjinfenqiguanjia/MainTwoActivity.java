@@ -118,9 +118,12 @@ public class MainTwoActivity extends BaseActivity{
             public void call(Boolean aBoolean) {
                 if (aBoolean){
                     LogUtils.logd("添加账单返回");
-                    // A fresh instance replaces the field, so switchContent adds a new tally
-                    // fragment instead of showing the earlier one.
-                    tallyFragment = new TallyFragment();
+                    // The tab bar and the page are set together. The tally fragment is made once
+                    // and reloads itself when it is shown or resumed.
+                    if (tallyFragment == null) {
+                        tallyFragment = new TallyFragment();
+                    }
+                    mainTabbarJizhang.setChecked(true);
                     switchContent(tallyFragment);
                 }
             }
@@ -423,7 +426,7 @@ public class MainTwoActivity extends BaseActivity{
 
     /**
      * The sign is computed over the map before "sign" is added, so it never covers itself. The
-     * response chooses the first tab; only ret 200 adds a fragment.
+     * response chooses the first tab; any other answer, like a failure, opens the tally tab.
      */
     private void updateApp(){
         ArrayMap<String, String> map = new ArrayMap<>();
@@ -461,8 +464,8 @@ public class MainTwoActivity extends BaseActivity{
                                       String is_display_news=updAppEnt.getData().getIs_display_news();
                                       // A loan flag of "1" opens the homepage tab and "0" opens
                                       // the tally tab, whatever the news flag is. Any other value
-                                      // adds no fragment. Example: loan "1", news "0" shows the
-                                      // homepage and hides the info tab.
+                                      // falls back to the tally tab below. Example: loan "1", news
+                                      // "0" shows the homepage and hides the info tab.
                                       if ("1".equals(is_display_loan)&&"0".equals(is_display_news)){
                                           //第一个Tab选中
                                           mainTabbarHomepage.setChecked(true);
@@ -500,9 +503,13 @@ public class MainTwoActivity extends BaseActivity{
 
                                   }
                               }
+                              if (currentFragment == null) {
+                                  _onError("");
+                              }
                            }
 
-                           // On failure, the tally tab is used so the container is not left empty.
+                           // On failure, or when no tab was chosen, the tally tab is used so the
+                           // container is not left empty.
                            @Override
                            protected void _onError(String message) {
                                //默认展示第二个tab

@@ -66,7 +66,8 @@ public class BillsTest extends AppTestBase {
         }
         Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pulled.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(main.findViewById(R.id.tally_swipe_refresh))).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) pulled.get(main.findViewById(R.id.tally_swipe_refresh));
+        refresh.onRefresh();
         waitUntil(() -> count(rv) == 5 && text(main, R.id.tally_loan_amount_tv).equals("18000.00")
                 && text(main, R.id.tally_msg_count_tv).equals("8")); // the welcome, the product's and six reminders
         assertEquals("18600.00", text(main, R.id.tally_repayment_amount_tv));
@@ -80,6 +81,12 @@ public class BillsTest extends AppTestBase {
         assertEquals(first.getId(), started(BillDetailActivity.class).getStringExtra("BILL_ID"));
         click(main, R.id.tally_add_layout);
         started(ChooseLoanPicActivity.class);
+
+        for (BillOps.Bill bill : new ArrayList<>(bills())) { // all gone: a refresh empties the list
+            call("s", "Bill.delete_bill", "bill_id", bill.id);
+        }
+        refresh.onRefresh();
+        waitUntil(() -> count(rv) == 0 && visible(main, R.id.tally_empty_layout));
     }
 
     @Test
@@ -226,6 +233,7 @@ public class BillsTest extends AppTestBase {
         ActivityController<EditBillActivity> c = Robolectric.buildActivity(EditBillActivity.class, intent.putExtra("LOAN_ID", "7")).setup();
         EditBillActivity edit = c.get();
         waitUntil(() -> "15".equals(text(edit, R.id.tv_huankuan_riqi)) && "3".equals(text(edit, R.id.et_huankuan_qishu)));
+        type(edit, R.id.et_jiekuan_jine, "3500"); // not saved yet: coming back keeps it
         click(edit, R.id.rl_choose_loan_pic);
         ChooseLoanPicActivity choose = follow(started(ChooseLoanPicActivity.class));
         RecyclerView rv = (RecyclerView) choose.findViewById(R.id.rv);
@@ -234,10 +242,12 @@ public class BillsTest extends AppTestBase {
         assertTrue(choose.isFinishing());
         c.pause().resume();
         waitUntil(() -> "竹林信用".equals(text(edit, R.id.tv_loan_name)));
+        settle(200);
+        assertEquals("3500", text(edit, R.id.et_jiekuan_jine));
         click(edit, R.id.tv_save); // the plan as it was
         waitForToast("修改成功");
         BillOps.Bill bill = BillOps.bills(server.store()).find(id);
-        assertEquals("4 3 15", bill.loanId + " " + bill.cycleNum + " " + bill.repaymentDay);
+        assertEquals("4 3 15 3500", bill.loanId + " " + bill.cycleNum + " " + bill.repaymentDay + " " + bill.loanAmount);
 
         click(edit, R.id.tv_del);
         started(MainTwoActivity.class);

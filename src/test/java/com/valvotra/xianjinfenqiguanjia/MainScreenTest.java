@@ -23,6 +23,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
+import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxBus;
 import com.valvotra.xianjinfenqiguanjia.mvp.information.CollectionJSAndroidInterface;
 import com.valvotra.xianjinfenqiguanjia.mvp.information.CollectionWebActivity;
 import com.valvotra.xianjinfenqiguanjia.mvp.information.InfoDetailsWebActivity;
@@ -53,6 +54,8 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import apistub.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,6 +147,18 @@ public class MainScreenTest extends AppTestBase {
             assertTrue(pages[i].isInstance(shown(main, R.id.main_two_fl_body)));
         }
 
+        // back from a saved bill (AddBillActivity posts it) on another tab: the one tally page, its tab marked
+        click(main, R.id.main_tabbar_mine);
+        RxBus.getInstance().post(AppConstant.FORM_ADD_BILL, true);
+        settle(100);
+        assertTrue(checked(main, R.id.main_tabbar_jizhang));
+        assertTrue(shown(main, R.id.main_two_fl_body) instanceof TallyFragment);
+        int tallies = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tallies += f instanceof TallyFragment ? 1 : 0;
+        }
+        assertEquals(1, tallies);
+
         pressBack(main);
         assertTrue(ShadowToast.showedToast("再按一次退出程序"));
         SecurityManager before = System.getSecurityManager();
@@ -195,6 +210,12 @@ public class MainScreenTest extends AppTestBase {
         }
         assertTrue(shown(main, R.id.main_two_fl_body) instanceof TallyFragment);
         assertTrue(checked(main, R.id.main_tabbar_jizhang));
+
+        // the check is refused: the tally tab too
+        MainTwoActivity[] refused = new MainTwoActivity[1];
+        answering("Shelves.AndroidShelves", p -> Reply.fail(400, "系统繁忙"), () -> refused[0] = openMain());
+        assertTrue(shown(refused[0], R.id.main_two_fl_body) instanceof TallyFragment);
+        assertTrue(checked(refused[0], R.id.main_tabbar_jizhang));
     }
 
     @Test

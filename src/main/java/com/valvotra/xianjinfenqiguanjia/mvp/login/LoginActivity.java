@@ -193,12 +193,12 @@ public class LoginActivity extends BaseActivity {
                 loginMimadegnluPhoneEdit2.setText("");
                 break;
             case R.id.login_code_btncode:
-                String phonenumber = loginMimadegnluPhoneEdit2.getText().toString().trim();
+                final String phonenumber = loginMimadegnluPhoneEdit2.getText().toString().trim();
                 if (TextUtils.isEmpty(phonenumber)) {
                     showShortToast("请输入手机号");
                 } else {
-                    // Repeats the permission request made in initView, and its result updates
-                    // deviceId again.
+                    // Repeats the permission request made in initView; the code is sent once its
+                    // result has updated deviceId.
                     new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE)
                             .subscribe(new Action1<Boolean>() {
                                 @Override
@@ -208,9 +208,9 @@ public class LoginActivity extends BaseActivity {
                                     } else {
                                         deviceId = "";
                                     }
+                                    sendMsg(phonenumber);
                                 }
                             });
-                    sendMsg(phonenumber);
                 }
                 break;
             case R.id.login_phone_cha_img2:
@@ -406,7 +406,8 @@ public class LoginActivity extends BaseActivity {
                     new Handler(new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message message) {
-                            loginPhoneChaImg.setVisibility(View.VISIBLE);
+                            // The field may have been cleared in the meantime.
+                            loginPhoneChaImg.setVisibility(TextUtils.isEmpty(loginMimadegnluPhoneEdit.getText()) ? View.INVISIBLE : View.VISIBLE);
                             return false;
                         }
                     }).sendEmptyMessageDelayed(0, 300);
@@ -435,7 +436,7 @@ public class LoginActivity extends BaseActivity {
                     new Handler(new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message message) {
-                            loginPhoneChaImg2.setVisibility(View.VISIBLE);
+                            loginPhoneChaImg2.setVisibility(TextUtils.isEmpty(loginMimadegnluPhoneEdit2.getText()) ? View.INVISIBLE : View.VISIBLE);
                             return false;
                         }
                     }).sendEmptyMessageDelayed(0, 300);

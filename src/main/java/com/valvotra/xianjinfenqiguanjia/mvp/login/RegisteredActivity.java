@@ -281,7 +281,8 @@ public class RegisteredActivity extends BaseActivity {
                     new Handler(new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
-                            registerPhoneChaImg.setVisibility(View.VISIBLE);
+                            // The field may have been cleared in the meantime.
+                            registerPhoneChaImg.setVisibility(TextUtils.isEmpty(registerMimadegnluPhoneEdit2.getText()) ? View.INVISIBLE : View.VISIBLE);
                             return false;
                         }
                     }).sendEmptyMessageDelayed(0, 300);

@@ -315,6 +315,7 @@ public class AddBillActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 LogUtils.loge("onError" + e.toString());
+                                showShortToast("请求接口有误");
                             }
 
                             @Override

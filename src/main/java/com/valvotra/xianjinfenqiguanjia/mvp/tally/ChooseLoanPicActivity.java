@@ -275,6 +275,7 @@ public class ChooseLoanPicActivity extends BaseActivity {
                             // The sign is computed before it is added, so it never covers itself.
                             String sign = ExtralUtil.getSignByMap(map);
                             map.put("sign", sign);
+                            final String key = mykey;
                             mRxManager.add(
                                     Api.getDefault(1)
                                             .requestLoanPicList(Api.getCacheControl(), map)
@@ -282,6 +283,10 @@ public class ChooseLoanPicActivity extends BaseActivity {
                                             .subscribe(new RxSubscriber<LoanPicListEntity>(mContext, "请求平台", false) {
                                                 @Override
                                                 protected void _onNext(LoanPicListEntity loanPicListEntity) {
+                                                    // A page of an earlier keyword is dropped.
+                                                    if (!key.equals(mykey)) {
+                                                        return;
+                                                    }
                                                     if (loanPicListEntity.getRet() == 200) {
                                                         List<LoanPicListEntity.DataBean.ListBean> data = loanPicListEntity.getData().getList();
                                                         // total_page is refreshed from every page response.
@@ -294,12 +299,17 @@ public class ChooseLoanPicActivity extends BaseActivity {
                                                             loadMoreWrapper.notifyDataSetChanged();
                                                         }
                                                     } else {
+                                                        // The page is asked for again next time.
+                                                        current_page = current_page - 1;
                                                         showShortToast(loanPicListEntity.getMsg());
                                                     }
                                                 }
 
                                                 @Override
                                                 protected void _onError(String message) {
+                                                    if (key.equals(mykey)) {
+                                                        current_page = current_page - 1;
+                                                    }
                                                     showShortToast("加载更多失败");
                                                 }
                                             })
@@ -334,12 +344,13 @@ public class ChooseLoanPicActivity extends BaseActivity {
             @Override
             public void call(final Subscriber<? super List<LoanPicListEntity.DataBean.ListBean>> subscriber) {
 
-                Api.getDefault(1).requestLoanPicList(Api.getCacheControl(), map)
+                // Linked to the subscriber, so a newer keyword (switchMap) cancels this request.
+                subscriber.add(Api.getDefault(1).requestLoanPicList(Api.getCacheControl(), map)
                         .compose(RxSchedulers.io_main())
                         .subscribe(new Subscriber<LoanPicListEntity>() {
                             @Override
                             public void onCompleted() {
-
+                                subscriber.onCompleted();
                             }
 
                             @Override
@@ -364,8 +375,7 @@ public class ChooseLoanPicActivity extends BaseActivity {
                                     showShortToast(loanPicListEntity.getMsg());
                                 }
                             }
-                        });
-                subscriber.onCompleted();
+                        }));
             }
         });
     }

@@ -51,9 +51,9 @@ public class EditBillActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so these listeners are registered again each time and initData
-        // reloads the bill from the server. Returning from a picker screen or from AddBankActivity
-        // therefore refreshes the form.
+        // Runs on every resume, so these listeners are registered again each time (each replaces
+        // the one of the same name). initData loads the bill from the server on the first resume
+        // only, so returning from a picker screen or the background keeps the user's edits.
         mRxManager.on("PAY_CYCLE_TYPE", new Action1<Integer>() {
             @Override
             public void call(Integer position) {
@@ -135,8 +135,8 @@ public class EditBillActivity extends BaseActivity {
         mRxManager.on("LOAN_ID_FORM_EDIT_BILL", new Action1<String>() {
             @Override
             public void call(String s) {
-                // These three values are only stored here. They show on screen at the next
-                // initData, which the following onResume triggers.
+                // These three values are stored here; the logo and name are shown at once and are
+                // kept over the bill's own by initData.
                 loan_id = s;
             }
         });
@@ -144,6 +144,7 @@ public class EditBillActivity extends BaseActivity {
             @Override
             public void call(String s) {
                 loan_logo = s;
+                ImageLoaderUtils.displayCorner(mContext, ivLogo, loan_logo);
                 LogUtils.loge("loan_logo:" + loan_logo);
             }
         });
@@ -151,6 +152,7 @@ public class EditBillActivity extends BaseActivity {
             @Override
             public void call(String s) {
                 loan_name = s;
+                tvLoanName.setText(loan_name);
                 LogUtils.loge("loan_name:" + loan_name);
             }
         });
@@ -158,7 +160,10 @@ public class EditBillActivity extends BaseActivity {
         // Sets the title on each resume, and the form is loaded only after the listeners above are
         // in place.
         titels.setText("编辑账单");
-        initData();
+        if (!isLoaded) {
+            isLoaded = true;
+            initData();
+        }
     }
 
     @Override
@@ -173,7 +178,7 @@ public class EditBillActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Pickers are built once here, while onResume may reload the data many times.
+        // Pickers are built once here, while the data may be reloaded many times (a card choice).
         initPickView();
     }
 
@@ -685,6 +690,7 @@ public class EditBillActivity extends BaseActivity {
     private ArrayList<InitBillEntity.DataBean.PayCycleTypeBean> list_in = new ArrayList<>();
     public String bank_card = "";
     public boolean bankcard_is_from_add_bankcard = false;
+    private boolean isLoaded = false;//表单是否已从服务器加载
 
     private void initData() {
         // loan_id is read from the intent only while it is empty, so an institution chosen on this
@@ -748,7 +754,7 @@ public class EditBillActivity extends BaseActivity {
                             String repayment_time = data.getRepayment_time();
                             tvHuankuanRiqi.setText(repayment_time + "");
                             LogUtils.loge("repayment_time:"+repayment_time);
-                            // Cleared first so reloads on each resume do not duplicate the cycle
+                            // Cleared first so reloads (a card choice) do not duplicate the cycle
                             // options.
                             list_in.clear();
                             list_in.addAll(o.getData().getPay_cycle_type());

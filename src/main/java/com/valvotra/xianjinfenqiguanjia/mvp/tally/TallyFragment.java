@@ -79,7 +79,7 @@ public class TallyFragment extends BaseFragment<IBasePresenter> implements ILoad
      */
     private List<TallyEntity.DataBean.ListBean> list = new ArrayList<>();
     /**
-     * 本次首页加载是否收到了账单（TallyPresenter 收到空列表时不通知页面）
+     * 本次首页加载是否收到了账单（没有账单时 TallyPresenter 调 loadNoData）
      */
     private boolean isLoaded;
     private boolean isFirstResume = true;
@@ -256,6 +256,11 @@ public class TallyFragment extends BaseFragment<IBasePresenter> implements ILoad
 
     @Override
     public void loadNoData() {
+        //首页没有账单：清掉之前的账单
+        if (!isLoaded) {
+            list.clear();
+            mAdapter.setNewData(null);
+        }
         mAdapter.loadMoreEnd();
         showEmptyOrList();
     }

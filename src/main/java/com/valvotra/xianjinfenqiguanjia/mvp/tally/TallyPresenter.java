@@ -80,10 +80,11 @@ public class TallyPresenter implements IBasePresenter {
                     @Override
                     public void onNext(TallyEntity newsData) {
                         List<TallyEntity.DataBean.ListBean> newslist = newsData.getData().getList();
-                        // A null or empty list leaves the view as it was; nothing tells it there
-                        // is no data.
+                        // A null or empty list tells the view there is no data.
                         if (!CollectionUtils.isNullOrEmpty(newslist)) {
                             mView.loadData(newslist);
+                        } else {
+                            mView.loadNoData();
                         }
                     }
                 });
