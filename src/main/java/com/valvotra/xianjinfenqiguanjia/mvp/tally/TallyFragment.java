@@ -265,18 +265,6 @@ public class TallyFragment extends BaseFragment<IBasePresenter> implements ILoad
         showEmptyOrList();
     }
 
-    /**
-     * 首次/返回时的加载结束：没收到账单说明当前没有账单
-     */
-    @Override
-    public void hideLoading() {
-        if (!isLoaded) {
-            list.clear();
-            mAdapter.setNewData(null);
-        }
-        showEmptyOrList();
-    }
-
     @Override
     public void finishRefresh() {
         if (tallySwipeRefresh != null) {
