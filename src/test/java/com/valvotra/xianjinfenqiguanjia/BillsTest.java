@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tally (issue 10): bills from the platform choice to repayment, through the real screens and the stand-in. */
+/** The tally: bills from the platform choice to repayment, through the real screens and the stand-in. */
 public class BillsTest extends AppTestBase {
     private final LocalDate today = LocalDate.now();
     private String user;

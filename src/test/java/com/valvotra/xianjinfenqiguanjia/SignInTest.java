@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-in jobs (issue 6) through the real screens and the API server stand-in: password and SMS-code
+ * Sign-in through the real screens and the API server stand-in: password and SMS-code
  * login, sign-up, first password, forgotten password, user agreement.
  */
 public class SignInTest extends AppTestBase {
