@@ -156,7 +156,7 @@ public class MainTwoActivity extends BaseActivity{
 
        // Concatenating with "" turns a null meta value into the text "null". Only a truly empty
        // value skips the channel assignment.
-       String myextrval=""+ ExtralUtil.getApplicationMetaValue2(mContext);
+       String myextrval=""+ ExtralUtil.getApplicationMetaValue(mContext);
         if (!TextUtils.isEmpty(myextrval)){
             // Both channel ids must be set before getPermisson and updateApp, because their
             // requests read AppConfig.CHANNEL_ID.

@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
     public void initView() {
         // The "" + prefix means myextrval is never null, so only an empty string skips the channel
         // update.
-        String myextrval = "" + ExtralUtil.getApplicationMetaValue2(mContext);
+        String myextrval = "" + ExtralUtil.getApplicationMetaValue(mContext);
         if (!TextUtils.isEmpty(myextrval)){
             ExtralUtil.CHANNEL_ID = ExtralUtil.getChannel(""+myextrval);
             // The same channel is written to both ExtralUtil and AppConfig so either holder can be

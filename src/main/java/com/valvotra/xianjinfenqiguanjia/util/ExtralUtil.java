@@ -19,7 +19,7 @@ public class ExtralUtil {
     /**
      * The manifest's channel meta-data, or null when there is none.
      */
-    public static String getApplicationMetaValue2(Context context) {
+    public static String getApplicationMetaValue(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
