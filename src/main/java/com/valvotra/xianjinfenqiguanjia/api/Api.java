@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class Api {
     private static final Map<String, Api> sRetrofitManager = new HashMap<>();
-    public final ApiService movieService;
+    public final ApiService apiService;
 
     private Api(String baseUrl) {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -28,7 +28,7 @@ public class Api {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(baseUrl)
                 .build();
-        movieService = retrofit.create(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
     public static synchronized ApiService getDefault(int hostType) {
@@ -39,7 +39,7 @@ public class Api {
             api = new Api(baseUrl);
             sRetrofitManager.put(baseUrl, api);
         }
-        return api.movieService;
+        return api.apiService;
     }
 
     /**
