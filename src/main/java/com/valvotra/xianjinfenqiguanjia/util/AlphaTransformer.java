@@ -12,7 +12,7 @@ public class AlphaTransformer implements ViewPager.PageTransformer {
 
     public AlphaTransformer(Context context) {
         this.context = context;
-        elevation = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics());
+        elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics());
     }
 
     @Override
