@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity {
     private void updateApp() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Shelves.AndroidShelves");
-        map.put("product_id", 11 + "");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID + "");
         map.put("version", APKVersionCodeUtils.getVersionCode(mContext) + "");
         // The sign is computed before "sign" is put into the map, so it covers only the entries
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity {
     private void productActivate(String deviceNumber) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Shelves.productActivate");
-        map.put("product_id", 11 + "");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID + "");
         map.put("device_number", deviceNumber + "");
         // Signed over s, product_id, channel_id and device_number; the device number may be empty
@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity {
     private void getPushDeviceNumber() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Shelves.getPushDeviceNumber");
-        map.put("product_id", 11 + "");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("user_id", SharedPrefsUtils.getValue("userid") + "");
         map.put("device_number", SharedPrefsUtils.getValue("deviceToken") + "");
         String sign = ExtralUtil.getSignByMap(map);

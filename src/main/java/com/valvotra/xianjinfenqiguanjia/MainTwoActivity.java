@@ -431,7 +431,7 @@ public class MainTwoActivity extends BaseActivity{
     private void updateApp(){
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Shelves.AndroidShelves");
-        map.put("product_id","11");//产品id
+        map.put("product_id",AppConfig.PRODUCT_ID);//产品id
         map.put("channel_id",""+ AppConfig.CHANNEL_ID);//渠道id
         map.put("version",""+ APKVersionCodeUtils.getVersionCode(mContext));//app版本号
         String sign= ExtralUtil.getSignByMap(map);
@@ -542,7 +542,7 @@ public class MainTwoActivity extends BaseActivity{
     private void productActivate(String imea){
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Shelves.productActivate");
-        map.put("product_id","11");//产品id
+        map.put("product_id",AppConfig.PRODUCT_ID);//产品id
         map.put("channel_id",""+ AppConfig.CHANNEL_ID);//渠道id
         map.put("device_number",""+imea);
         String sign= ExtralUtil.getSignByMap(map);
@@ -569,7 +569,7 @@ public class MainTwoActivity extends BaseActivity{
         //接口名：Shelves.getPushDeviceNumber
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Shelves.getPushDeviceNumber");
-        map.put("product_id","11");//产品id
+        map.put("product_id",AppConfig.PRODUCT_ID);//产品id
         // When no user id is stored, the concatenation sends the text "null".
         map.put("user_id",""+SharedPrefsUtils.getValue("userid"));//用户id
         //友盟设备号
