@@ -24,6 +24,7 @@ import com.just.library.FragmentKeyDown;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.message.PushAgent;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.ProductActivateEntitiy;
 import com.valvotra.xianjinfenqiguanjia.api.bean.TabEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.UpdateAppEntity;
@@ -431,7 +432,7 @@ public class MainActivity extends BaseActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
         LogUtils.logd("app更新参数:" + map);
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestUpdateApp(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MyRxSubscriber<UpdateAppEntity>(mContext, "", false) {
@@ -492,7 +493,7 @@ public class MainActivity extends BaseActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
         LogUtils.logd("记录App激活信息参数:" + map);
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestProductActivate(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MyRxSubscriber<ProductActivateEntitiy>(mContext, "", false) {
@@ -521,7 +522,7 @@ public class MainActivity extends BaseActivity {
         LogUtils.logd("记录友盟设备号参数:" + map);
         // This reuses requestProductActivate and its response type; only the "s" entry and the
         // user_id field differ from productActivate.
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestProductActivate(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MyRxSubscriber<ProductActivateEntitiy>(mContext, "", false) {

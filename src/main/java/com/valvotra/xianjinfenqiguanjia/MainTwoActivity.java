@@ -26,6 +26,7 @@ import com.flyco.dialog.widget.NormalDialog;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.message.PushAgent;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.ProductActivateEntitiy;
 import com.valvotra.xianjinfenqiguanjia.api.bean.UpdateAppEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -437,7 +438,7 @@ public class MainTwoActivity extends BaseActivity{
         String sign= ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
         LogUtils.logd("app更新参数:"+map);
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestUpdateApp(Api.getCacheControl(),map)
                        .compose(RxSchedulers.<UpdateAppEntity>io_main())
                        .subscribe(new MyRxSubscriber<UpdateAppEntity>(mContext, "", false) {
@@ -548,7 +549,7 @@ public class MainTwoActivity extends BaseActivity{
         String sign= ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
         LogUtils.logd("记录App激活信息参数:"+map);
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestProductActivate(Api.getCacheControl(),map)
                 .compose(RxSchedulers.<ProductActivateEntitiy>io_main())
                 .subscribe(new MyRxSubscriber<ProductActivateEntitiy>(mContext, "", false) {
@@ -578,7 +579,7 @@ public class MainTwoActivity extends BaseActivity{
         map.put("sign",sign);
         LogUtils.logd("记录友盟设备号参数:"+map);
         // Uses the same request as activation. The "s" value selects the server method.
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestProductActivate(Api.getCacheControl(),map)
                 .compose(RxSchedulers.<ProductActivateEntitiy>io_main())
                 .subscribe(new MyRxSubscriber<ProductActivateEntitiy>(mContext, "", false) {

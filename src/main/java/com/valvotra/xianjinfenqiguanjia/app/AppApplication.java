@@ -12,6 +12,7 @@ import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.base.BaseApplication;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxManager;
@@ -174,7 +175,7 @@ public class AppApplication extends BaseApplication {
                 }
                 LogUtils.logd("我的消息点击：" + map);
                 // The subscription is held by mRxManager together with the app's other requests.
-                mRxManager.add(Api.getDefault(1).requestMsgClick(Api.getCacheControl(), map)
+                mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMsgClick(Api.getCacheControl(), map)
                         .compose(RxSchedulers.<BaseRespose>io_main())
                         .subscribe(new Subscriber<BaseRespose>() {
                             @Override
