@@ -102,7 +102,7 @@ public class MainTwoActivity extends BaseActivity{
                 if (aBoolean){
                     if (StringUtils.isNotStringEmpty(downloadUrls)){
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(downloadUrls);
                         intent.setData(content_url);
                         startActivity(intent);
