@@ -540,12 +540,12 @@ public class MainTwoActivity extends BaseActivity{
 
 
     //记录App激活信息。  方法：Shelves.productActivate
-    private void productActivate(String imea){
+    private void productActivate(String deviceNumber){
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Shelves.productActivate");
         map.put("product_id",AppConfig.PRODUCT_ID);//产品id
         map.put("channel_id",""+ AppConfig.CHANNEL_ID);//渠道id
-        map.put("device_number",""+imea);
+        map.put("device_number",""+deviceNumber);
         String sign= ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
         LogUtils.logd("记录App激活信息参数:"+map);
