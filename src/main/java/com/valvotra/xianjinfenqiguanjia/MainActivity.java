@@ -466,10 +466,10 @@ public class MainActivity extends BaseActivity {
     /**
      * 展示App更新升级弹框
      */
-    private void showMyDialog(int mys, List<String> myuptx) {
+    private void showMyDialog(int updateType, List<String> updateContent) {
         // Each call creates a new dialog and replaces the previous reference. Both setup calls
         // come before show().
-        updateAppDialog = new UpdateAppDialog(mContext, mys, myuptx);
+        updateAppDialog = new UpdateAppDialog(mContext, updateType, updateContent);
         updateAppDialog.onCreateView();
         updateAppDialog.setUiBeforShow();
         updateAppDialog.setCancelable(true);

@@ -523,11 +523,11 @@ public class MainTwoActivity extends BaseActivity{
 
 
     /**
-     * mys is the is_update code, 1 or 2, passed through to the dialog. A new dialog is built on
+     * updateType is the is_update code, 1 or 2, passed through to the dialog. A new dialog is built on
      * every call.
      */
-    private void showMyDialog(int mys, List<String> myuptx){
-        updateAppDialog=new UpdateAppDialog(mContext,mys,myuptx);
+    private void showMyDialog(int updateType, List<String> updateContent){
+        updateAppDialog=new UpdateAppDialog(mContext,updateType,updateContent);
         updateAppDialog.onCreateView();
         updateAppDialog.setUiBeforShow();
         updateAppDialog.setCancelable(true);//设置按钮是否可以按返回键取消,false则不可以取消
