@@ -56,7 +56,7 @@ import rx.functions.Action1;
 
 /**
  * Hosts the four bottom tabs in main_two_fl_body. No fragment is shown until the update check
- * answers (or fails) and mainhomeOnClick adds the first one. Before that, tab clicks change
+ * answers (or fails) and showFirstFragment adds the first one. Before that, tab clicks change
  * nothing, because switchContent needs currentFragment.
  */
 public class MainTwoActivity extends BaseActivity{
@@ -187,10 +187,10 @@ public class MainTwoActivity extends BaseActivity{
      * Adds the first fragment without hiding anything and records it as current. switchContent can
      * only work once this has run.
      */
-    public void mainhomeOnClick(Fragment myfg){
-        fragmentManager.beginTransaction().add(R.id.main_two_fl_body, myfg).commit();
+    public void showFirstFragment(Fragment fragment){
+        fragmentManager.beginTransaction().add(R.id.main_two_fl_body, fragment).commit();
 
-        currentFragment = myfg;
+        currentFragment = fragment;
     }
 
 
@@ -471,22 +471,22 @@ public class MainTwoActivity extends BaseActivity{
                                           //第一个Tab选中
                                           mainTabbarHomepage.setChecked(true);
                                           introductionFragment=new HousekeeperIntroductionFragment();
-                                          mainhomeOnClick(introductionFragment);
+                                          showFirstFragment(introductionFragment);
 
                                       }else if ("0".equals(is_display_loan)&&"1".equals(is_display_news)){
                                           //第二个Tab选中
                                           mainTabbarJizhang.setChecked(true);
                                           tallyFragment=new TallyFragment();
-                                          mainhomeOnClick(tallyFragment);
+                                          showFirstFragment(tallyFragment);
                                       }else if ("1".equals(is_display_loan)&&"1".equals(is_display_news)){
                                           //第一个Tab选中
                                           mainTabbarHomepage.setChecked(true);
                                           introductionFragment=new HousekeeperIntroductionFragment();
-                                          mainhomeOnClick(introductionFragment);
+                                          showFirstFragment(introductionFragment);
                                       }else if ("0".equals(is_display_loan)&&"0".equals(is_display_news)){
                                           mainTabbarJizhang.setChecked(true);
                                           tallyFragment=new TallyFragment();
-                                          mainhomeOnClick(tallyFragment);
+                                          showFirstFragment(tallyFragment);
                                       }
 
                                       // Only "1" shows a tab; any other value, including null,
@@ -516,7 +516,7 @@ public class MainTwoActivity extends BaseActivity{
                                //默认展示第二个tab
                                mainTabbarJizhang.setChecked(true);
                                tallyFragment=new TallyFragment();
-                               mainhomeOnClick(tallyFragment);
+                               showFirstFragment(tallyFragment);
                            }
                        }));
     }
