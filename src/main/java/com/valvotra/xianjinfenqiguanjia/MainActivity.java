@@ -20,7 +20,6 @@ import com.flyco.dialog.widget.NormalDialog;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.just.library.FragmentKeyDown;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.message.PushAgent;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
@@ -409,8 +408,7 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isFragmentNoHandleBack = false;
         if (inforFragment != null) {
-            FragmentKeyDown mAgentWebFragment = inforFragment;
-            isFragmentNoHandleBack = mAgentWebFragment.onFragmentKeyDown(keyCode, event);
+            isFragmentNoHandleBack = inforFragment.onFragmentKeyDown(keyCode, event);
         }
         // inforFragment gets every key first, even while another tab is showing. When it returns
         // true, the activity's own handling is skipped, so a back press it consumes never reaches
