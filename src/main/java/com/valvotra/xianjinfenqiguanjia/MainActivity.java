@@ -406,14 +406,14 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isFragmentNoHandleBack = false;
+        boolean handledByFragment = false;
         if (inforFragment != null) {
-            isFragmentNoHandleBack = inforFragment.onFragmentKeyDown(keyCode, event);
+            handledByFragment = inforFragment.onFragmentKeyDown(keyCode, event);
         }
         // inforFragment gets every key first, even while another tab is showing. When it returns
         // true, the activity's own handling is skipped, so a back press it consumes never reaches
         // onBackPressed and _exit.
-        return isFragmentNoHandleBack || super.onKeyDown(keyCode, event);
+        return handledByFragment || super.onKeyDown(keyCode, event);
     }
 
     /**
