@@ -154,7 +154,7 @@ public class AppApplication extends BaseApplication {
      * Tells the server that a message was opened. It builds the parameter map, signs it and sends
      * it; a failure is only logged.
      */
-    private void msgInfoOnClick(final String myid) {
+    private void msgInfoOnClick(final String messageId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -162,7 +162,7 @@ public class AppApplication extends BaseApplication {
                 map.put("s", "Personalcenter.msgClick");
                 // When no user id is stored, concatenation sends the text "null".
                 map.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
-                map.put("id", "" + myid);
+                map.put("id", "" + messageId);
 
                 //参数拼接后加密钥做md5签名
                 String sign = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + AppConfig.MyCountKey);
