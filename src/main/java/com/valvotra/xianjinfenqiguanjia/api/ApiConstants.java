@@ -5,7 +5,7 @@ public class ApiConstants {
      * 整个app的接口的主机 URL
      */
     public static final String lOAN_STEWARD_MAIN_HOST = "https://api.loanapp.example";
-    public static final String SINA_PHOTO_HOST = "http://gank.io/api/";
+    public static final String GANK_PHOTO_HOST = "http://gank.io/api/";
 
 
     /**
@@ -19,7 +19,7 @@ public class ApiConstants {
                 host = lOAN_STEWARD_MAIN_HOST;
                 break;
             case HostType.GANK_GIRL_PHOTO:
-                host = SINA_PHOTO_HOST;
+                host = GANK_PHOTO_HOST;
                 break;
         }
         return host;

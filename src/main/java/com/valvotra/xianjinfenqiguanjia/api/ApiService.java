@@ -55,7 +55,7 @@ public interface ApiService {
 
     /**
      * The path has no leading slash, so it resolves relative to the base URL and keeps the "/api/"
-     * segment of SINA_PHOTO_HOST. The literal Chinese segment and the int size and page values are
+     * segment of GANK_PHOTO_HOST. The literal Chinese segment and the int size and page values are
      * percent-encoded as UTF-8 path segments. Retrofit omits the Cache-Control header when the
      * value passed is null.
      */
