@@ -28,6 +28,7 @@ import com.valvotra.xianjinfenqiguanjia.api.bean.ProductActivateEntitiy;
 import com.valvotra.xianjinfenqiguanjia.api.bean.TabEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.UpdateAppEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.MyRxSubscriber;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -101,7 +102,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         //点击添加从记账跳转到记账
-        mRxManager.on("FORM_ADD_BILL", new Action1<Boolean>() {
+        mRxManager.on(AppConstant.FORM_ADD_BILL, new Action1<Boolean>() {
             @Override
             public void call(Boolean isTrue) {
                 // Both the tab bar and the fragment are set so the highlighted tab and the visible

@@ -30,6 +30,7 @@ import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.ProductActivateEntitiy;
 import com.valvotra.xianjinfenqiguanjia.api.bean.UpdateAppEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.MyRxSubscriber;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -114,7 +115,7 @@ public class MainTwoActivity extends BaseActivity{
         });
 
         //添加账单返回后切换到记账页面
-        mRxManager.on("FORM_ADD_BILL", new Action1<Boolean>() {
+        mRxManager.on(AppConstant.FORM_ADD_BILL, new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean){
