@@ -78,11 +78,11 @@ public class TallyPresenter implements IBasePresenter {
                     }
 
                     @Override
-                    public void onNext(TallyEntity newsData) {
-                        List<TallyEntity.DataBean.ListBean> newslist = newsData.getData().getList();
+                    public void onNext(TallyEntity tallyEntity) {
+                        List<TallyEntity.DataBean.ListBean> list = tallyEntity.getData().getList();
                         // A null or empty list tells the view there is no data.
-                        if (!CollectionUtils.isNullOrEmpty(newslist)) {
-                            mView.loadData(newslist);
+                        if (!CollectionUtils.isNullOrEmpty(list)) {
+                            mView.loadData(list);
                         } else {
                             mView.loadNoData();
                         }
@@ -124,10 +124,10 @@ public class TallyPresenter implements IBasePresenter {
                     }
 
                     @Override
-                    public void onNext(TallyEntity newsData) {
-                        List<TallyEntity.DataBean.ListBean> newslist = newsData.getData().getList();
-                        if (!CollectionUtils.isNullOrEmpty(newslist)) {
-                            mView.loadMoreData(newslist);
+                    public void onNext(TallyEntity tallyEntity) {
+                        List<TallyEntity.DataBean.ListBean> list = tallyEntity.getData().getList();
+                        if (!CollectionUtils.isNullOrEmpty(list)) {
+                            mView.loadMoreData(list);
                         } else {
                             mView.loadNoData();
                         }
