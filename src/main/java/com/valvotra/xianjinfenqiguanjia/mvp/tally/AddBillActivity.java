@@ -454,7 +454,7 @@ public class AddBillActivity extends BaseActivity {
                     // and 30 min sends remind_day "3" and remind_time "9:30".
                     map1.put("remind_time", remind_h + ":" + remind_i);
                     map1.put("note", "" + beizhu);
-                    map1.put("product_id", "11");
+                    map1.put("product_id", AppConfig.PRODUCT_ID);
                     map1.put("channel_id", AppConfig.CHANNEL_ID + "");
                     // As in initData, the signature covers only what is in map1 at this point, so
                     // nothing may be added between this line and the put of "sign".

@@ -36,7 +36,7 @@ public class TallyPresenter implements IBasePresenter {
         startPage = 1;
         ArrayMap<String, String> paramsMap = new ArrayMap<>();
         paramsMap.put("s", "Bill.bill_list");
-        paramsMap.put("product_id", "11");
+        paramsMap.put("product_id", AppConfig.PRODUCT_ID);
         paramsMap.put("user_id", AppConfig.USER_ID);
         paramsMap.put("page", "" + startPage);
         paramsMap.put("pagesize", "" + SIZE);
@@ -97,7 +97,7 @@ public class TallyPresenter implements IBasePresenter {
         LogUtils.loge("getMoreData startPage:" + startPage);
         ArrayMap<String, String> paramsMap = new ArrayMap<>();
         paramsMap.put("s", "Bill.bill_list");
-        paramsMap.put("product_id", "11");
+        paramsMap.put("product_id", AppConfig.PRODUCT_ID);
         paramsMap.put("user_id", AppConfig.USER_ID);
         paramsMap.put("page", "" + startPage);
         paramsMap.put("pagesize", "" + SIZE);
