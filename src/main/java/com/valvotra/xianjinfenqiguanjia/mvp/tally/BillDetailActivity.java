@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BillDetailEntity;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -88,7 +89,7 @@ public class BillDetailActivity extends BaseActivity {
         super.onResume();
         // The extra is read again on each resume. A missing "BILL_ID" gives null, which is still
         // sent as the bill_id parameter.
-        bill_id = getIntent().getStringExtra("BILL_ID");
+        bill_id = getIntent().getStringExtra(AppConstant.BILL_ID);
         initData();
 
     }
@@ -231,7 +232,7 @@ public class BillDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_edit://编辑账单
                 Bundle bundle = new Bundle();
-                bundle.putString("BILL_ID",bill_id);
+                bundle.putString(AppConstant.BILL_ID,bill_id);
                 bundle.putString("LOAN_ID",loan_id);
                 startActivity(EditBillActivity.class,bundle);
 

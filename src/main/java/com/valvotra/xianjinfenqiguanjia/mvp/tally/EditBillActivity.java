@@ -24,6 +24,7 @@ import com.valvotra.xianjinfenqiguanjia.api.bean.AddBillEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BankListEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.InitBillEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -699,7 +700,7 @@ public class EditBillActivity extends BaseActivity {
         {
             loan_id = getIntent().getStringExtra("LOAN_ID");
         }
-        bill_id = getIntent().getStringExtra("BILL_ID");
+        bill_id = getIntent().getStringExtra(AppConstant.BILL_ID);
         LogUtils.loge("初始化之前bank_id=" + bank_id);
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Bill.Bill_pageInitial");
