@@ -331,7 +331,7 @@ public class AddBillActivity extends BaseActivity {
                                     bundle.putParcelableArrayList("list", list1);
                                     LogUtils.loge("传递给银行卡列表的bankid="+bank_id);
                                     bundle.putString("bank_id", bank_id);
-                                    DialogChooseBank dialogChooseBank = (DialogChooseBank) DialogChooseBank.
+                                    DialogChooseBank dialogChooseBank = DialogChooseBank.
                                             newInstance(DialogChooseBank.class, bundle);
                                     dialogChooseBank.show(getSupportFragmentManager(), DialogChooseBank.class.getName());
                                 }
@@ -360,7 +360,7 @@ public class AddBillActivity extends BaseActivity {
                 // list.
                 list_out.add(list_out_);
                 bundle1.putParcelableArrayList("list", list_out);
-                DialogChooseZhouqi dialogChooseZhouqi = (DialogChooseZhouqi) DialogChooseZhouqi.
+                DialogChooseZhouqi dialogChooseZhouqi = DialogChooseZhouqi.
                         newInstance(DialogChooseZhouqi.class, bundle1);
                 dialogChooseZhouqi.show(getSupportFragmentManager(), DialogChooseZhouqi.class.getName());
                 break;

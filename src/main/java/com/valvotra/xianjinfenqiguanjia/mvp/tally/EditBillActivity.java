@@ -433,7 +433,7 @@ public class EditBillActivity extends BaseActivity {
                 }
                 list_out.add(list_out_);
                 bundle.putParcelableArrayList("list", list_out);
-                DialogChooseZhouqi dialogChooseZhouqi = (DialogChooseZhouqi) DialogChooseZhouqi.newInstance(DialogChooseZhouqi.class, bundle);
+                DialogChooseZhouqi dialogChooseZhouqi = DialogChooseZhouqi.newInstance(DialogChooseZhouqi.class, bundle);
                 dialogChooseZhouqi.show(getSupportFragmentManager(), DialogChooseZhouqi.class.getName());
                 break;
             case R.id.rl_huankuan_riqi:
@@ -492,7 +492,7 @@ public class EditBillActivity extends BaseActivity {
                                     bundle.putParcelableArrayList("list", list_out);
                                     bundle.putString("bank_id", bank_id);
                                     LogUtils.loge("传给银行列表的bank_id=" + bank_id);
-                                    DialogChooseBank dialogChooseBank = (DialogChooseBank) DialogChooseBank.newInstance(DialogChooseBank.class, bundle);
+                                    DialogChooseBank dialogChooseBank = DialogChooseBank.newInstance(DialogChooseBank.class, bundle);
                                     dialogChooseBank.show(getSupportFragmentManager(), DialogChooseBank.class.getName());
                                 }
                             }
