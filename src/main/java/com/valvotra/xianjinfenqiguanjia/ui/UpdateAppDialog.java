@@ -35,7 +35,7 @@ public class UpdateAppDialog extends BaseDialog {
         mTextview = (TextView) myinflate.findViewById(R.id.update_info_gx_text);
         mTextviewOK = (TextView) myinflate.findViewById(R.id.update_info_ljgx);
         mTextviewNo = (TextView) myinflate.findViewById(R.id.update_info_zbgx);
-        mXian = (View) myinflate.findViewById(R.id.update_info_xian);
+        mXian = myinflate.findViewById(R.id.update_info_xian);
         if (myuptx != null && myuptx.size() > 0) {
             updateContent = "";
             for (String mys : myuptx) {
