@@ -78,8 +78,7 @@ public class AboutKeFuDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bundle.getString gives null for a missing key, which then shows as "null".
-        String Datanum = (String) bundle.getString("aboutkefu");
-        this.kefuNum = Datanum;
+        this.kefuNum = bundle.getString("aboutkefu");
 
     }
 }
