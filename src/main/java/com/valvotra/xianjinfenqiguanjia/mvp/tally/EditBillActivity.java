@@ -638,10 +638,10 @@ public class EditBillActivity extends BaseActivity {
                 String mydate = getTime(date);
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-                long asd = 0;
+                long time_long = 0;
                 try {
-                    asd = sdf.parse(mydate).getTime();
-                    String TimeToString = TimeUtil.getFormatTimeFromTimestamp(asd, "yyyy-MM-dd");
+                    time_long = sdf.parse(mydate).getTime();
+                    String TimeToString = TimeUtil.getFormatTimeFromTimestamp(time_long, "yyyy-MM-dd");
                     if (riqi_type == 0) {
                         tvJiekuanRiqi.setTextColor(getResources().getColor(R.color.textcolor_444444));
                         tvJiekuanRiqi.setText(TimeToString);
