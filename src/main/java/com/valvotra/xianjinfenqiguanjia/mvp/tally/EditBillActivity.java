@@ -460,8 +460,8 @@ public class EditBillActivity extends BaseActivity {
                 map.put("page", "1");
                 map.put("pagesize", "100");
                 //进行签名
-                String sign_login = ExtralUtil.getSignByMap(map);
-                map.put("sign", sign_login);
+                String bank_sign = ExtralUtil.getSignByMap(map);
+                map.put("sign", bank_sign);
                 Api.getDefault(1)
                         .requestBankList(Api.getCacheControl(), map)
                         .compose(RxSchedulers.<BankListEntity>io_main())
