@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class HousekeeperRecyclerAdapter extends BaseQuickAdapter<HousekeeperBean.DataBean.HotBean, BaseViewHolder> {
 
-    public HousekeeperRecyclerAdapter(List<HousekeeperBean.DataBean.HotBean> classify) {
-        super(R.layout.housekeeper_recycler_item, classify);
+    public HousekeeperRecyclerAdapter(List<HousekeeperBean.DataBean.HotBean> hot) {
+        super(R.layout.housekeeper_recycler_item, hot);
     }
 
     @Override
