@@ -82,8 +82,8 @@ public class ManageNoticeActivity extends BaseActivity {
         map.put("status", mystatus + "");
         map.put("user_id", AppConfig.USER_ID);
 
-        String coutnmd5 = ExtralUtil.mapNexttoStringarr(map);
-        String md5 = Md5Util.md5_encrypt(coutnmd5 + "YOUR_SIGN_SALT");
+        String paramText = ExtralUtil.mapNexttoStringarr(map);
+        String md5 = Md5Util.md5_encrypt(paramText + "YOUR_SIGN_SALT");
         if (!FormatUtil.isStringEmpty(md5)) {
             map.put("sign", md5.toUpperCase());
         }

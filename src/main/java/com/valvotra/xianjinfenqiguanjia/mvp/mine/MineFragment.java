@@ -177,8 +177,8 @@ public class MineFragment extends BaseFragment {
         map.put("version", APKVersionCodeUtils.getVerName(mContext));
         map.put("user_id", AppConfig.USER_ID);
 
-        String coutnmd5 = ExtralUtil.mapNexttoStringarr(map);
-        String md5 = Md5Util.md5_encrypt(coutnmd5 + "YOUR_SIGN_SALT");
+        String paramText = ExtralUtil.mapNexttoStringarr(map);
+        String md5 = Md5Util.md5_encrypt(paramText + "YOUR_SIGN_SALT");
         if (!FormatUtil.isStringEmpty(md5)) {
             map.put("sign", md5.toUpperCase());
         }
@@ -242,8 +242,8 @@ public class MineFragment extends BaseFragment {
         map.put("product_id", "11");
         map.put("user_id", SharedPrefsUtils.getValue("userid") + "");
 
-        String coutnmd5 = ExtralUtil.mapNexttoStringarr(map);
-        String md5 = Md5Util.md5_encrypt(coutnmd5 + "YOUR_SIGN_SALT");
+        String paramText = ExtralUtil.mapNexttoStringarr(map);
+        String md5 = Md5Util.md5_encrypt(paramText + "YOUR_SIGN_SALT");
         if (!FormatUtil.isStringEmpty(md5)) {
             map.put("sign", md5.toUpperCase());
         }
