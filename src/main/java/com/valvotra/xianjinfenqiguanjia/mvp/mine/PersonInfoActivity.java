@@ -137,8 +137,8 @@ public class PersonInfoActivity extends BaseActivity {
                         map.put("user_id", AppConfig.USER_ID);
                         map.put("field", "nickname");
                         map.put("value", "" + et);
-                        String hh = ExtralUtil.mapNexttoStringarr(map);
-                        String strcat = hh + "SIGN_KEY_PLACEHOLDER";
+                        String paramText = ExtralUtil.mapNexttoStringarr(map);
+                        String strcat = paramText + "SIGN_KEY_PLACEHOLDER";
                         String coutnmd5 = Md5Util.md5_encrypt(strcat);
                         if (!FormatUtil.isStringEmpty(coutnmd5)) {
                             map.put("sign", coutnmd5.toUpperCase());
@@ -172,8 +172,8 @@ public class PersonInfoActivity extends BaseActivity {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Personalcenter.userInfo");
         map.put("user_id", AppConfig.USER_ID);
-        String hh = ExtralUtil.mapNexttoStringarr(map);
-        String strcat = hh + "SIGN_KEY_PLACEHOLDER";
+        String paramText = ExtralUtil.mapNexttoStringarr(map);
+        String strcat = paramText + "SIGN_KEY_PLACEHOLDER";
         String coutnmd5 = Md5Util.md5_encrypt(strcat);
         if (!FormatUtil.isStringEmpty(coutnmd5)) {
             map.put("sign", coutnmd5.toUpperCase());
@@ -246,8 +246,8 @@ public class PersonInfoActivity extends BaseActivity {
                 map.put("user_id", AppConfig.USER_ID);
                 map.put("field", "sex");
                 map.put("value", "" + value);
-                String hh = ExtralUtil.mapNexttoStringarr(map);
-                String strcat = hh + "SIGN_KEY_PLACEHOLDER";
+                String paramText = ExtralUtil.mapNexttoStringarr(map);
+                String strcat = paramText + "SIGN_KEY_PLACEHOLDER";
                 String coutnmd5 = Md5Util.md5_encrypt(strcat);
                 if (!FormatUtil.isStringEmpty(coutnmd5)) {
                     map.put("sign", coutnmd5.toUpperCase());
