@@ -96,9 +96,9 @@ public class ChooseTouActivity extends BaseActivity {
                 map.put("user_id", AppConfig.USER_ID);
                 map.put("field","logo");
                 map.put("value",""+path);
-                String entityColumns = ExtralUtil.mapNexttoStringarr(map);
-                String t = entityColumns + "SIGN_SALT_PLACEHOLDER";
-                String coutnmd5 = Md5Util.md5_encrypt(t);
+                String paramText = ExtralUtil.mapNexttoStringarr(map);
+                String saltedText = paramText + "SIGN_SALT_PLACEHOLDER";
+                String coutnmd5 = Md5Util.md5_encrypt(saltedText);
                 if (FormatUtil.isStringEmpty(coutnmd5)) {
                 } else {
                     map.put("sign", coutnmd5.toUpperCase());
@@ -133,9 +133,9 @@ public class ChooseTouActivity extends BaseActivity {
     private void initData() {
         ArrayMap<String,String> map=new ArrayMap<>();
         map.put("s","Personalcenter.avatarList");
-        String entityColumns = ExtralUtil.mapNexttoStringarr(map);
-        String t = entityColumns + "SIGN_SALT_PLACEHOLDER";
-        String coutnmd5 = Md5Util.md5_encrypt(t);
+        String paramText = ExtralUtil.mapNexttoStringarr(map);
+        String saltedText = paramText + "SIGN_SALT_PLACEHOLDER";
+        String coutnmd5 = Md5Util.md5_encrypt(saltedText);
         if (FormatUtil.isStringEmpty(coutnmd5)) {
         } else {
             map.put("sign", coutnmd5.toUpperCase());
@@ -262,9 +262,9 @@ public class ChooseTouActivity extends BaseActivity {
         map.put("s","User.uploadAvatar");
         map.put("user_id",""+ SharedPrefsUtils.getValue("userid"));
         map.put("logo","data:image/jpeg;base64,"+myimg);
-        String entityColumns = ExtralUtil.mapNexttoStringarr(map);
-        String t = entityColumns + "SIGN_SALT_PLACEHOLDER";
-        String coutnmd5 = Md5Util.md5_encrypt(t);
+        String paramText = ExtralUtil.mapNexttoStringarr(map);
+        String saltedText = paramText + "SIGN_SALT_PLACEHOLDER";
+        String coutnmd5 = Md5Util.md5_encrypt(saltedText);
         if (FormatUtil.isStringEmpty(coutnmd5)) {
         } else {
             map.put("sign", coutnmd5.toUpperCase());
