@@ -319,20 +319,20 @@ public class HousekeepDetailsActivity extends BaseActivity {
      * mapNexttoStringarr, hashing them with a fixed suffix, and upper-casing the digest.
      */
     private void getMyMsgOnclick(String myid){
-        ArrayMap<String, String> arrayLists = new ArrayMap<>();
-        arrayLists.put("s","Personalcenter.msgClick");
-        arrayLists.put("user_id",SharedPrefsUtils.getValue("userid")+"");
-        arrayLists.put("id",myid+"");
-        String countPwd = ExtralUtil.mapNexttoStringarr(arrayLists);
-        String coutntmd5 = Md5Util.md5_encrypt(countPwd+"SIGN_SALT_PLACEHOLDER");
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("s","Personalcenter.msgClick");
+        map.put("user_id",SharedPrefsUtils.getValue("userid")+"");
+        map.put("id",myid+"");
+        String paramText = ExtralUtil.mapNexttoStringarr(map);
+        String coutntmd5 = Md5Util.md5_encrypt(paramText+"SIGN_SALT_PLACEHOLDER");
 
         // If the digest comes back empty, the request is sent without a sign field.
         if (!FormatUtil.isStringEmpty(coutntmd5)){
-            arrayLists.put("sign",coutntmd5.toUpperCase());
+            map.put("sign",coutntmd5.toUpperCase());
         }
-        LogUtils.logd("Application消息点击："+arrayLists);
+        LogUtils.logd("Application消息点击："+map);
         Api.getDefault(1)
-                .requestMsgClick(Api.getCacheControl(),arrayLists)
+                .requestMsgClick(Api.getCacheControl(),map)
                 .compose(RxSchedulers.<BaseRespose>io_main())
                 .subscribe(new MyRxSubscriber<BaseRespose>(mContext, "加载中..", false) {
                     @Override
