@@ -336,7 +336,7 @@ public class HousekeepDetailsActivity extends BaseActivity {
                 .compose(RxSchedulers.<BaseRespose>io_main())
                 .subscribe(new MyRxSubscriber<BaseRespose>(mContext, "加载中..", false) {
                     @Override
-                    protected void _onNext(BaseRespose getSms) {
+                    protected void _onNext(BaseRespose baseRespose) {
                         LogUtils.logd("统计成功");
                     }
 

@@ -148,7 +148,7 @@ public class MyMsgActivity extends BaseActivity<IBasePresenter> implements ILoad
                 .compose(RxSchedulers.<BaseRespose>io_main()).
                         subscribe(new MyRxSubscriber<BaseRespose>(mContext, "加载中..", false) {
                             @Override
-                            protected void _onNext(BaseRespose getSms) {
+                            protected void _onNext(BaseRespose baseRespose) {
                                 LogUtils.logd("消息点击成功");
                             }
 
