@@ -37,20 +37,20 @@ public class MyMessagePersenter implements IBasePresenter {
     public void getData(final boolean isRefresh) {
         // A refresh always restarts at page 1, and later getMoreData calls count up from here.
         page = 1;
-        ArrayMap<String, String> coupMap = new ArrayMap<String, String>();
-        coupMap.put("s", "Personalcenter.msgList");
-        coupMap.put("product_id", "11");
-        coupMap.put("page", "" + page);
-        coupMap.put("pagesize", "15");
-        coupMap.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
+        ArrayMap<String, String> map = new ArrayMap<String, String>();
+        map.put("s", "Personalcenter.msgList");
+        map.put("product_id", "11");
+        map.put("page", "" + page);
+        map.put("pagesize", "15");
+        map.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
         // The sign covers s, product_id, page, pagesize and user_id, and it is added last.
         // Changing any value means the sign must be computed again.
-        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(coupMap) + "SIGN_SALT_PLACEHOLDER");
+        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
         if (!FormatUtil.isStringEmpty(coutnmd5)) {
-            coupMap.put("sign", coutnmd5.toUpperCase());
+            map.put("sign", coutnmd5.toUpperCase());
         }
-        LogUtils.logd("我的消息参数：" + coupMap);
-        Api.getDefault(1).requestGetMessage(Api.getCacheControl(), coupMap).
+        LogUtils.logd("我的消息参数：" + map);
+        Api.getDefault(1).requestGetMessage(Api.getCacheControl(), map).
                 compose(RxSchedulers.io_main()).compose(mView.bindToLife()).
                 subscribe(new Subscriber<MyMessageBean>() {
                     @Override
@@ -105,18 +105,18 @@ public class MyMessagePersenter implements IBasePresenter {
         // The page count is advanced before the request. After page 1 the first call asks for page
         // 2, and the counter stays advanced even if that request fails.
         page++;
-        ArrayMap<String, String> coupMap = new ArrayMap<String, String>();
-        coupMap.put("s", "Personalcenter.msgList");
-        coupMap.put("product_id", "11");
-        coupMap.put("page", "" + page);
-        coupMap.put("pagesize", "15");
-        coupMap.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
-        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(coupMap) + "SIGN_SALT_PLACEHOLDER");
+        ArrayMap<String, String> map = new ArrayMap<String, String>();
+        map.put("s", "Personalcenter.msgList");
+        map.put("product_id", "11");
+        map.put("page", "" + page);
+        map.put("pagesize", "15");
+        map.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
+        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
         if (!FormatUtil.isStringEmpty(coutnmd5)) {
-            coupMap.put("sign", coutnmd5.toUpperCase());
+            map.put("sign", coutnmd5.toUpperCase());
         }
-        LogUtils.logd("我的消息参数2：" + coupMap);
-        Api.getDefault(1).requestGetMessage(Api.getCacheControl(), coupMap).
+        LogUtils.logd("我的消息参数2：" + map);
+        Api.getDefault(1).requestGetMessage(Api.getCacheControl(), map).
                 compose(RxSchedulers.io_main()).compose(mView.bindToLife()).
                 subscribe(new Subscriber<MyMessageBean>() {
                     @Override
