@@ -27,7 +27,7 @@ public class MyMessagePersenter implements IBasePresenter {
     /**
      * Holds total_page from the latest successful response.
      */
-    public int pagesize = 0;    //总页数
+    public int totalPage = 0;    //总页数
 
     public MyMessagePersenter(ILoadDataView view) {
         this.mView = view;
@@ -86,7 +86,7 @@ public class MyMessagePersenter implements IBasePresenter {
                         // A non-200 ret calls neither loadData nor loadNoData; only onCompleted
                         // then runs.
                         if (myMessageBean != null && myMessageBean.getRet() == 200) {
-                            pagesize = myMessageBean.getData().getTotal_page();
+                            totalPage = myMessageBean.getData().getTotal_page();
                             List<MyMessageBean.DataBean.ListBean> mlist = myMessageBean.getData().getList();
                             if (mlist != null && mlist.size() > 0) {
                                 mView.loadData(mlist);
@@ -134,7 +134,7 @@ public class MyMessagePersenter implements IBasePresenter {
                     @Override
                     public void onNext(MyMessageBean myMessageBean) {
                         if (myMessageBean != null && myMessageBean.getRet() == 200) {
-                            pagesize = myMessageBean.getData().getTotal_page();
+                            totalPage = myMessageBean.getData().getTotal_page();
                             List<MyMessageBean.DataBean.ListBean> mlist = myMessageBean.getData().getList();
                             if (mlist != null && mlist.size() > 0) {
                                 mView.loadMoreData(mlist);

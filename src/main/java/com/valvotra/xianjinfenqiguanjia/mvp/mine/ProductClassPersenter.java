@@ -32,7 +32,7 @@ public class ProductClassPersenter implements IBasePresenter {
      * Holds total_page from the latest successful response. The page size asked of the server is
      * always 20.
      */
-    public int pagesize = 0;
+    public int totalPage = 0;
 
     public ProductClassPersenter(ILoadDataView view, String classid, String myidc) {
         mView = view;
@@ -95,7 +95,7 @@ public class ProductClassPersenter implements IBasePresenter {
                             // Only ret 200 reaches the view. Any other code or a null body leaves
                             // the view unchanged, and onCompleted still ends the loading state.
                             if (classBean.getRet()==200){
-                                pagesize = classBean.getData().getTotal_page();
+                                totalPage = classBean.getData().getTotal_page();
                                 List<ProductClassBean.DataBean.ListBean> list= classBean.getData().getList();
 
                                 mView.loadData(classBean);
@@ -135,7 +135,7 @@ public class ProductClassPersenter implements IBasePresenter {
                     public void onNext(ProductClassBean classBean) {
                         if (classBean != null){
                             if (classBean.getRet()==200){
-                                pagesize = classBean.getData().getTotal_page();
+                                totalPage = classBean.getData().getTotal_page();
                                 List<ProductClassBean.DataBean.ListBean> list= classBean.getData().getList();
                                 // A null or empty page tells the view the list has ended. A failed
                                 // request or another code is reported the same way.
