@@ -34,10 +34,10 @@ public class ProductClassPersenter implements IBasePresenter {
      */
     public int totalPage = 0;
 
-    public ProductClassPersenter(ILoadDataView view, String classid, String myidc) {
+    public ProductClassPersenter(ILoadDataView view, String classid, String attrId) {
         mView = view;
         mclassid = classid;
-        attr_id = myidc;
+        attr_id = attrId;
     }
 
     @Override
