@@ -96,7 +96,6 @@ public class ProductClassPersenter implements IBasePresenter {
                             // the view unchanged, and onCompleted still ends the loading state.
                             if (classBean.getRet()==200){
                                 totalPage = classBean.getData().getTotal_page();
-                                List<ProductClassBean.DataBean.ListBean> list= classBean.getData().getList();
 
                                 mView.loadData(classBean);
                             }
