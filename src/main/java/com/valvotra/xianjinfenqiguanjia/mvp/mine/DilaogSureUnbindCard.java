@@ -82,12 +82,12 @@ public class DilaogSureUnbindCard extends BaseDialogFragment {
             @Override
             public void onInsertKeyEvent(String text) {
                 //输入密码
-                int mtx = Integer.parseInt(text);
-                if (mtx <= 9 && mtx >= 0) {
+                int digit = Integer.parseInt(text);
+                if (digit <= 9 && digit >= 0) {
                     // The pre-increment moves to the next empty cell. At index 5 all six cells are
                     // full, so further digits are ignored.
                     if (currentIndex >= -1 && currentIndex < 5) {//把数字填入下一个密码格
-                        tvList[++currentIndex].setText(mtx + "");
+                        tvList[++currentIndex].setText(digit + "");
                     }
                 }
                 LogUtils.logd("currentIndex:" + currentIndex);

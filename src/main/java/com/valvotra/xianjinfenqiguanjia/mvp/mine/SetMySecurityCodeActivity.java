@@ -94,13 +94,13 @@ public class SetMySecurityCodeActivity extends BaseActivity {
             @Override
             public void onInsertKeyEvent(String text) {
                 // parseInt throws if a key sends non-numeric text.
-                int mtx = Integer.parseInt(text);
+                int digit = Integer.parseInt(text);
                 // Only 0–9 are accepted, and only while fewer than six digits are filled. The
                 // pre-increment writes to the next slot: at index 2, pressing 7 fills tvList[3]
                 // and leaves the index at 3.
-                if (mtx <= 9 && mtx >= 0 && currentIndex >= -1 && currentIndex < 5) {
+                if (digit <= 9 && digit >= 0 && currentIndex >= -1 && currentIndex < 5) {
 
-                    tvList[++currentIndex].setText(mtx + "");
+                    tvList[++currentIndex].setText(digit + "");
                 }
             }
 
