@@ -67,15 +67,15 @@ public class MineFragment extends BaseFragment {
 
         mRxManager.on("NICK_NAME", new Action1<String>() {
             @Override
-            public void call(String aBoolean) {
-                tvName.setText(aBoolean);
+            public void call(String nickname) {
+                tvName.setText(nickname);
             }
         });
         mRxManager.on("TOU_PIC", new Action1<String>() {
             @Override
-            public void call(String aBoolean) {
-                if (!TextUtils.isEmpty(aBoolean)&&ivLogo!=null){
-                    ImageLoaderUtils.displaySmallPhoto2(mContext, ivLogo, aBoolean,
+            public void call(String picUrl) {
+                if (!TextUtils.isEmpty(picUrl)&&ivLogo!=null){
+                    ImageLoaderUtils.displaySmallPhoto2(mContext, ivLogo, picUrl,
                             R.mipmap.zhanweitu_prci84mg,
                             R.mipmap.zhanweitu_error_i84mg);
                 }
