@@ -194,16 +194,16 @@ public class AboutUsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(AboutUsEntity AboutUsEntity) {
+                    public void onNext(AboutUsEntity aboutUsEntity) {
                         // Only ret 200 fills the fields and views. Any other code shows the server
                         // message and leaves the fields as they were; an error shows a toast.
-                        if (AboutUsEntity.getRet() == 200) {
-                            agreement_url = AboutUsEntity.getData().getAgreement_url();
-                            hotline = AboutUsEntity.getData().getHotline();
-                            logo_img = AboutUsEntity.getData().getLogo_img();
-                            name = AboutUsEntity.getData().getName();
-                            version = AboutUsEntity.getData().getVersion();
-                            website_url = AboutUsEntity.getData().getWebsite_url();
+                        if (aboutUsEntity.getRet() == 200) {
+                            agreement_url = aboutUsEntity.getData().getAgreement_url();
+                            hotline = aboutUsEntity.getData().getHotline();
+                            logo_img = aboutUsEntity.getData().getLogo_img();
+                            name = aboutUsEntity.getData().getName();
+                            version = aboutUsEntity.getData().getVersion();
+                            website_url = aboutUsEntity.getData().getWebsite_url();
 
                             tvTel.setText(hotline);
                             tvGuangwang.setText(website_url);
@@ -211,7 +211,7 @@ public class AboutUsActivity extends BaseActivity {
                             tvVersion.setText(version);
                             ImageLoaderUtils.display(mContext, ivLogo, logo_img);
                         } else {
-                            showShortToast(AboutUsEntity.getMsg());
+                            showShortToast(aboutUsEntity.getMsg());
                         }
                     }
                 });
