@@ -131,8 +131,8 @@ public class AboutUsActivity extends BaseActivity {
     private void showKefuDialog() {
         Bundle bundle=new Bundle();
         bundle.putString("aboutkefu",""+tvTel.getText().toString());
-        AboutKeFuDialog setNameFragment = (AboutKeFuDialog) AboutKeFuDialog.newInstance(AboutKeFuDialog.class,bundle);
-        setNameFragment.show(getSupportFragmentManager(), AboutKeFuDialog.class.getName());
+        AboutKeFuDialog kefuDialog = (AboutKeFuDialog) AboutKeFuDialog.newInstance(AboutKeFuDialog.class,bundle);
+        kefuDialog.show(getSupportFragmentManager(), AboutKeFuDialog.class.getName());
     }
 
     @Override
