@@ -74,8 +74,8 @@ public class UnbindBankCardActivity extends BaseActivity {
                 // The dialog reads its id under the "BANK_ID" key, but the value is the UNBIND_ID
                 // extra, not bank_id.
                 bundle.putString("BANK_ID", id);
-                final DilaogSureUnbindCard dialogChooseBank = DilaogSureUnbindCard.newInstance(DilaogSureUnbindCard.class, bundle);
-                dialogChooseBank.show(getSupportFragmentManager(), DilaogSureUnbindCard.class.getName());
+                final DilaogSureUnbindCard sureUnbindDialog = DilaogSureUnbindCard.newInstance(DilaogSureUnbindCard.class, bundle);
+                sureUnbindDialog.show(getSupportFragmentManager(), DilaogSureUnbindCard.class.getName());
 
                 break;
             default:
