@@ -183,9 +183,9 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
     private void showEmergenDialog(ArrayList mlist) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("emergenlist", mlist);
-        ProductClassDialog contactDialog = (ProductClassDialog) ProductClassDialog.newInstance(ProductClassDialog.class,
+        ProductClassDialog filterDialog = (ProductClassDialog) ProductClassDialog.newInstance(ProductClassDialog.class,
                 bundle);
-        contactDialog.show(getSupportFragmentManager(), ProductClassDialog.class.getName());
+        filterDialog.show(getSupportFragmentManager(), ProductClassDialog.class.getName());
     }
 
     /*******************************************接口数据处理****************************************************************/
