@@ -131,7 +131,7 @@ public class AboutUsActivity extends BaseActivity {
     private void showKefuDialog() {
         Bundle bundle=new Bundle();
         bundle.putString("aboutkefu",""+tvTel.getText().toString());
-        AboutKeFuDialog kefuDialog = (AboutKeFuDialog) AboutKeFuDialog.newInstance(AboutKeFuDialog.class,bundle);
+        AboutKeFuDialog kefuDialog = AboutKeFuDialog.newInstance(AboutKeFuDialog.class,bundle);
         kefuDialog.show(getSupportFragmentManager(), AboutKeFuDialog.class.getName());
     }
 

@@ -167,7 +167,7 @@ public class HousekeepDetailsActivity extends BaseActivity {
                 if (qixianList != null && qixianList.size() > 0) {
                     Bundle bundle=new Bundle();
                     bundle.putParcelableArrayList("qixianlist",qixianList);
-                    QiXianDialog qiXianDialog = (QiXianDialog) QiXianDialog.newInstance(QiXianDialog.class,bundle);
+                    QiXianDialog qiXianDialog = QiXianDialog.newInstance(QiXianDialog.class,bundle);
                     qiXianDialog.show(getSupportFragmentManager(), QiXianDialog.class.getName());
                 }
                 break;

@@ -183,7 +183,7 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
     private void showEmergenDialog(ArrayList mlist) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("emergenlist", mlist);
-        ProductClassDialog filterDialog = (ProductClassDialog) ProductClassDialog.newInstance(ProductClassDialog.class,
+        ProductClassDialog filterDialog = ProductClassDialog.newInstance(ProductClassDialog.class,
                 bundle);
         filterDialog.show(getSupportFragmentManager(), ProductClassDialog.class.getName());
     }
