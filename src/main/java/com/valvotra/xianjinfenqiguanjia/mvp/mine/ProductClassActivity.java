@@ -55,10 +55,10 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
 
 
     private List<ProductClassBean.DataBean.ListBean> mList = new ArrayList<>();//返回产品的list
-    private ArrayList mList2 = new ArrayList<String>();//金额对话框ui
-    private ArrayList mList22 = new ArrayList<String>();//金额对话框id
-    private ArrayList mList3 = new ArrayList<String>();//期限对话框ui
-    private ArrayList mList33 = new ArrayList<String>();//期限对话框id
+    private ArrayList moneyNames = new ArrayList<String>();//金额对话框ui
+    private ArrayList moneyIds = new ArrayList<String>();//金额对话框id
+    private ArrayList qixianNames = new ArrayList<String>();//期限对话框ui
+    private ArrayList qixianIds = new ArrayList<String>();//期限对话框id
 
     @Override
     public int getLayoutId() {
@@ -125,8 +125,8 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
                 myfts = 1;
 
                 if (myflage == 1){//金额
-                    moneyTv.setText(""+mList2.get(integer));
-                    mymoneyId = ""+ mList22.get(integer);
+                    moneyTv.setText(""+moneyNames.get(integer));
+                    mymoneyId = ""+ moneyIds.get(integer);
                     if(!TextUtils.isEmpty(myqxId)){
                         attr_id = mymoneyId+","+myqxId;
                     }else {
@@ -139,8 +139,8 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
                     LogUtils.logd("金额attr_id:"+attr_id);
                     updateViews(true);//刷新页面
                 }else if(myflage == 2){//期限
-                    qixianTv.setText(""+mList3.get(integer));
-                    myqxId = ""+ mList33.get(integer);
+                    qixianTv.setText(""+qixianNames.get(integer));
+                    myqxId = ""+ qixianIds.get(integer);
                     if(!TextUtils.isEmpty(mymoneyId)){
                         attr_id = mymoneyId+","+myqxId;
                     }else {
@@ -167,12 +167,12 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
             case R.id.product_class_money_linerlayout:
                 //金额
                 myflage = 1;
-                showEmergenDialog(mList2);
+                showEmergenDialog(moneyNames);
                 break;
             case R.id.product_class_qixian_linerlayout:
                 //期限
                 myflage = 2;
-                showEmergenDialog(mList3);
+                showEmergenDialog(qixianNames);
                 break;
         }
     }
@@ -208,8 +208,8 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
                 mymoneyId = "" + valueBeans.get(0).getId();
 
                 for (int i = 0; i < valueBeans.size(); i++) {
-                    mList2.add(valueBeans.get(i).getName());
-                    mList22.add(valueBeans.get(i).getId());
+                    moneyNames.add(valueBeans.get(i).getName());
+                    moneyIds.add(valueBeans.get(i).getId());
                 }
             }
 
@@ -220,8 +220,8 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
                 myqxId = "" + valueBeans2.get(0).getId();
 
                 for (int i = 0; i < valueBeans2.size(); i++) {
-                    mList3.add(valueBeans2.get(i).getName());
-                    mList33.add(valueBeans2.get(i).getId());
+                    qixianNames.add(valueBeans2.get(i).getName());
+                    qixianIds.add(valueBeans2.get(i).getId());
                 }
             }
         }
