@@ -46,11 +46,11 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
 
     private ProductClassPersenter productClassPersenter;
     private String mclassid = "";
-    private int myflage = 0; //1：金额 2：期限
+    private int filterType = 0; //1：金额 2：期限
     private ProductClassRecyclerAdapter classRecyclerAdapter;
     private String myqxId = "";
     private String mymoneyId = "";
-    private int myfts = 0;//0：默认值，1：已手动筛选
+    private int filterState = 0;//0：默认值，1：已手动筛选
     private String attr_id = "";  //筛选参数
 
 
@@ -122,9 +122,9 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
             @Override
             public void call(Integer integer) {
                 //1、点击数据返回后就有数据了
-                myfts = 1;
+                filterState = 1;
 
-                if (myflage == 1){//金额
+                if (filterType == 1){//金额
                     moneyTv.setText(""+moneyNames.get(integer));
                     mymoneyId = ""+ moneyIds.get(integer);
                     if(!TextUtils.isEmpty(myqxId)){
@@ -138,7 +138,7 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
                     }
                     LogUtils.logd("金额attr_id:"+attr_id);
                     updateViews(true);//刷新页面
-                }else if(myflage == 2){//期限
+                }else if(filterType == 2){//期限
                     qixianTv.setText(""+qixianNames.get(integer));
                     myqxId = ""+ qixianIds.get(integer);
                     if(!TextUtils.isEmpty(mymoneyId)){
@@ -166,12 +166,12 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
                 break;
             case R.id.product_class_money_linerlayout:
                 //金额
-                myflage = 1;
+                filterType = 1;
                 showEmergenDialog(moneyNames);
                 break;
             case R.id.product_class_qixian_linerlayout:
                 //期限
-                myflage = 2;
+                filterType = 2;
                 showEmergenDialog(qixianNames);
                 break;
         }
@@ -200,7 +200,7 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
             mList.addAll(mdata);//本地缓存
         }
         //筛选数据
-        if (myfts == 0) {//默认
+        if (filterState == 0) {//默认
             //金额数据
             List<ProductClassBean.DataBean.AttrBean.ValueBean> valueBeans = data.getData().getAttr().get(0).getValue();
             if (valueBeans != null && valueBeans.size() > 0) {
