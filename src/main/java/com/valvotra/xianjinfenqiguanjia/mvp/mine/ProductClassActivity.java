@@ -167,12 +167,12 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
             case R.id.product_class_money_linerlayout:
                 //金额
                 filterType = 1;
-                showEmergenDialog(moneyNames);
+                showFilterDialog(moneyNames);
                 break;
             case R.id.product_class_qixian_linerlayout:
                 //期限
                 filterType = 2;
-                showEmergenDialog(qixianNames);
+                showFilterDialog(qixianNames);
                 break;
         }
     }
@@ -180,7 +180,7 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
     /**
      * 筛选列表弹框
      */
-    private void showEmergenDialog(ArrayList mlist) {
+    private void showFilterDialog(ArrayList mlist) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("emergenlist", mlist);
         ProductClassDialog filterDialog = ProductClassDialog.newInstance(ProductClassDialog.class,
