@@ -69,7 +69,7 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
      * Hot items are only appended, never cleared here. The same list instance is handed to the
      * recycler adapter and read by its click handler.
      */
-    private List<HousekeeperBean.DataBean.HotBean> mylistb = new ArrayList<>();
+    private List<HousekeeperBean.DataBean.HotBean> hotList = new ArrayList<>();
     @Override
     public int getLayoutId() {
         return R.layout.housekeeper_introduction;
@@ -172,11 +172,11 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
                                 if(hot!=null&&hot.size()>0){
                                     for(int i=0;i<hot.size();i++){
                                       HousekeeperBean.DataBean.HotBean hotBean=hot.get(i);
-                                      // Appends to the persistent mylistb, so items from every
+                                      // Appends to the persistent hotList, so items from every
                                       // successful response stay in the list.
-                                      mylistb.add(hotBean);
+                                      hotList.add(hotBean);
                                     }
-                                   setRecyclerInfo(mylistb);
+                                   setRecyclerInfo(hotList);
                                 }
                             }else {
                                 showShortToast(housekeeperBean.getMsg()+"");
