@@ -273,20 +273,20 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
 
     /**
      * 加载recyclerView
-     * @param classify
+     * @param hot
      */
-    private void setRecyclerInfo(final List<HousekeeperBean.DataBean.HotBean> classify) {
+    private void setRecyclerInfo(final List<HousekeeperBean.DataBean.HotBean> hot) {
         //不滚动
         CustomLinearLayoutManager customLinearLayoutManager=new CustomLinearLayoutManager(mContext);
         customLinearLayoutManager.setScrollEnabled(false);
         housekeeperIntroductionRecyclerview.setLayoutManager(customLinearLayoutManager);
-        housekeeperRecyclerAdapter=new HousekeeperRecyclerAdapter(classify);
+        housekeeperRecyclerAdapter=new HousekeeperRecyclerAdapter(hot);
         housekeeperIntroductionRecyclerview.setAdapter(housekeeperRecyclerAdapter);
         //点击
         housekeeperRecyclerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String id=classify.get(position).getId();
+                String id=hot.get(position).getId();
                 Bundle bundle=new Bundle();
                 bundle.putString("mid",""+id);
                 startActivity(HousekeepDetailsActivity.class,bundle);
