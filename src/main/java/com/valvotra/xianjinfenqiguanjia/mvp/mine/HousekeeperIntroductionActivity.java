@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -227,8 +228,8 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
         });
         // 3000 ms between slides.
         housekeeperIntroductionBanner.setDelayTime(3000);
-        housekeeperIntroductionBanner.setBannerStyle(1);
-        housekeeperIntroductionBanner.setIndicatorGravity(6);
+        housekeeperIntroductionBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        housekeeperIntroductionBanner.setIndicatorGravity(BannerConfig.CENTER);
         // 动画效果
         housekeeperIntroductionBanner.setBannerAnimation(Transformer.Default);
         // 数据源
