@@ -37,7 +37,7 @@ public class ProductWebViewActivity extends BaseWebActivity {
         String detailsname = getIntent().getStringExtra("detailsname");
         mytitles.setText(detailsname == null ? "" : detailsname);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseWebActivity {
         String webtitles = getIntent().getStringExtra("webtitles");
         unifiedHeadTitleTx.setText(webtitles == null ? "" : webtitles);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(activityMyWebview, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(activityMyWebview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
