@@ -1,5 +1,6 @@
 package com.valvotra.xianjinfenqiguanjia.mvp.mine;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
@@ -122,7 +123,7 @@ public class HousekeepDetailsActivity extends BaseActivity {
         RxPermissions rxPermission = new RxPermissions(this);
         // The permission result arrives asynchronously while getDetailsInfo below runs at once.
         // The first request may therefore read an "imeival" stored earlier, or none.
-        rxPermission.request("android.permission.READ_PHONE_STATE")
+        rxPermission.request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {

@@ -1,5 +1,6 @@
 package com.valvotra.xianjinfenqiguanjia.mvp.mine;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
@@ -111,7 +112,7 @@ public class SecurityVerifySmsActivity extends BaseActivity implements CountDown
 
     private void getmyCodes() {
         // 进行权限管理
-        new RxPermissions(this).request("android.permission.READ_PHONE_STATE")
+        new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
