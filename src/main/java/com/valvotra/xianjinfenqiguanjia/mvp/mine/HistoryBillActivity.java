@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.HistoryBillAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.bean.TallyEntity;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
 import com.valvotra.xianjinfenqiguanjia.mvp.tally.BillDetailActivity;
@@ -73,7 +74,7 @@ public class HistoryBillActivity extends BaseActivity implements ILoadDataView<L
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
                 // position indexes list, which is why list keeps the adapter's order.
-                bundle.putString("BILL_ID",list.get(position).getId());
+                bundle.putString(AppConstant.BILL_ID,list.get(position).getId());
                 startActivity(BillDetailActivity.class,bundle);
 
             }

@@ -17,6 +17,7 @@ import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.MyMessageAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
 import com.valvotra.xianjinfenqiguanjia.api.bean.MyMessageBean;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
@@ -123,7 +124,7 @@ public class MyMsgActivity extends BaseActivity<IBasePresenter> implements ILoad
                     getMyMsgOnclick(listBean.getId() + "");
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("BILL_ID", listBean.getJump_value() + "");
+                    bundle.putString(AppConstant.BILL_ID, listBean.getJump_value() + "");
                     startActivity(BillDetailActivity.class, bundle);
                 }
             }
