@@ -175,7 +175,7 @@ public class AboutUsActivity extends BaseActivity {
     private void initData() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Personalcenter.getAboutUs");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID);
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);

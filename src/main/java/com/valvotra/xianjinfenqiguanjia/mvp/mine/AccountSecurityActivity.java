@@ -85,7 +85,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Personalcenter.indexPage");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID);
         map.put("version", APKVersionCodeUtils.getVerName(mContext));
         map.put("user_id", AppConfig.USER_ID);

@@ -44,7 +44,7 @@ public class HistoryBillPresenter implements IBasePresenter {
 
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Bill.bill_list");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("user_id", AppConfig.USER_ID);
         map.put("page", startPage+"");
         map.put("pagesize", SIZE+"");
@@ -112,7 +112,7 @@ public class HistoryBillPresenter implements IBasePresenter {
         LogUtils.loge("getMoreData startPage:"+startPage);
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Bill.bill_list");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("user_id", AppConfig.USER_ID);
         map.put("page", startPage+"");
         map.put("pagesize", SIZE+"");

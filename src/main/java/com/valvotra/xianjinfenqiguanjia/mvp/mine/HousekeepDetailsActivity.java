@@ -276,7 +276,7 @@ public class HousekeepDetailsActivity extends BaseActivity {
     private void submitSq(String mymoney){
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Recommend.subLoan");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", ""+ AppConfig.CHANNEL_ID);
         map.put("money", "" + mymoney);
         map.put("device_number", "" + SharedPrefsUtils.getValue("imeival"));

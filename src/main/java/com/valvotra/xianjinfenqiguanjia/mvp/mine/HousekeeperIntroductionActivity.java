@@ -27,6 +27,7 @@ import com.valvotra.xianjinfenqiguanjia.adapter.HousekeeperRecyclerAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AdEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.HousekeeperBean;
+import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.MyRxSubscriber;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -105,7 +106,7 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
         // getSignByMap is sent but not covered by the sign.
         ArrayMap<String,String> map=new ArrayMap<>();
         map.put("s","Recommend.indexPage");
-        map.put("product_id","11");
+        map.put("product_id",AppConfig.PRODUCT_ID);
         String mySign=ExtralUtil.getSignByMap(map);
         // "sign" is added last so the map that was signed did not contain it.
         map.put("sign",mySign);

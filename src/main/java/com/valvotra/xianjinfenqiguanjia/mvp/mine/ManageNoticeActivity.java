@@ -78,7 +78,7 @@ public class ManageNoticeActivity extends BaseActivity {
     private void setMyMsgNotice(final int mystatus) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Personalcenter.remindAct");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("status", mystatus + "");
         map.put("user_id", AppConfig.USER_ID);
 

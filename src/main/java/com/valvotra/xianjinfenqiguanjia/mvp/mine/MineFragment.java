@@ -172,7 +172,7 @@ public class MineFragment extends BaseFragment {
     private void initData() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Personalcenter.indexPage");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID);
         map.put("version", APKVersionCodeUtils.getVerName(mContext));
         map.put("user_id", AppConfig.USER_ID);
@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment {
     private void msgCount() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Personalcenter.msgNoRead");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("user_id", SharedPrefsUtils.getValue("userid") + "");
 
         String paramText = ExtralUtil.mapNexttoStringarr(map);

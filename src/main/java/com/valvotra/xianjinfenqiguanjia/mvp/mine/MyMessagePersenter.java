@@ -4,6 +4,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.valvotra.xianjinfenqiguanjia.api.Api;
 import com.valvotra.xianjinfenqiguanjia.api.bean.MyMessageBean;
+import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.IBasePresenter;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -39,7 +40,7 @@ public class MyMessagePersenter implements IBasePresenter {
         page = 1;
         ArrayMap<String, String> map = new ArrayMap<String, String>();
         map.put("s", "Personalcenter.msgList");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("page", "" + page);
         map.put("pagesize", "15");
         map.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
@@ -107,7 +108,7 @@ public class MyMessagePersenter implements IBasePresenter {
         page++;
         ArrayMap<String, String> map = new ArrayMap<String, String>();
         map.put("s", "Personalcenter.msgList");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("page", "" + page);
         map.put("pagesize", "15");
         map.put("user_id", "" + SharedPrefsUtils.getValue("userid"));

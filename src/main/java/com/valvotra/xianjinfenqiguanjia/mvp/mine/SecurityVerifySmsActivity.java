@@ -128,7 +128,7 @@ public class SecurityVerifySmsActivity extends BaseActivity implements CountDown
         // "".
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Sms.sendSms");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", ""+ AppConfig.CHANNEL_ID);
         map.put("phone", "" + SharedPrefsUtils.getValue(AppConfig.USER_PHONE));
         // Status "1" sends type "4" and status "2" sends type "3", while any other status sends no

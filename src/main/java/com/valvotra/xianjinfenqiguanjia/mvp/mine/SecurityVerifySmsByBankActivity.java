@@ -135,7 +135,7 @@ public class SecurityVerifySmsByBankActivity extends BaseActivity implements Cou
 
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Sms.sendSms");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID + "");
         map.put("phone", "" + SharedPrefsUtils.getValue(AppConfig.USER_PHONE));
         map.put("type", "3");

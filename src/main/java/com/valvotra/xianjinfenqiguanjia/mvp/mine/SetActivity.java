@@ -286,7 +286,7 @@ public class SetActivity extends BaseActivity {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Personalcenter.setUpPage");
         map.put("user_id", AppConfig.USER_ID);
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID);
         map.put("version", APKVersionCodeUtils.getVerName(mContext));
         String sign = ExtralUtil.getSignByMap(map);

@@ -147,7 +147,7 @@ public class VoiceActivity extends BaseActivity {
                 ArrayMap<String, String> map = new ArrayMap<>();
                 map.put("s", "Personalcenter.subFeedback");
                 map.put("user_id", AppConfig.USER_ID);
-                map.put("product_id", "11");
+                map.put("product_id", AppConfig.PRODUCT_ID);
                 map.put("contact", phone);
                 map.put("content", content+"");
                 // The sign is computed after every other entry is in place. Anything put into map
