@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.BankCardListAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BankListEntity;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.IBasePresenter;
@@ -127,7 +128,7 @@ public class BankCardListActivity extends BaseActivity<IBasePresenter> implement
         int size = data == null ? 0 : data.size();
         // A batch smaller than 5 counts as the last page, so batches of 5, 5 and 2 stop after the
         // third. loadMoreEnd(true) on the first page hides the end footer.
-        if (size < 5) {
+        if (size < AppConstant.PAGESIZE) {
             mAdapter.loadMoreEnd(true);
         } else {
             mAdapter.loadMoreComplete();
@@ -142,7 +143,7 @@ public class BankCardListActivity extends BaseActivity<IBasePresenter> implement
         }
         LogUtils.loge("目前总共有多少数据:" + list.size());
         int size = data == null ? 0 : data.size();
-        if (size < 5) {
+        if (size < AppConstant.PAGESIZE) {
             LogUtils.loge("没有更多的数据了");
             mAdapter.loadMoreEnd(false);
         } else {

@@ -5,6 +5,7 @@ import android.support.v4.util.ArrayMap;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BankListEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.IBasePresenter;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -34,7 +35,7 @@ public class BankCardListPresenter implements IBasePresenter {
         arrayMap.put("s","Bank.getBankList");
         arrayMap.put("user_id", AppConfig.USER_ID);
         arrayMap.put("page",startPage+"");
-        arrayMap.put("pagesize","5");
+        arrayMap.put("pagesize",AppConstant.PAGESIZE+"");
         String signByMap = ExtralUtil.getSignByMap(arrayMap);
         arrayMap.put("sign",signByMap);
         Api.getDefault(1)
@@ -82,7 +83,7 @@ public class BankCardListPresenter implements IBasePresenter {
         arrayMap.put("s","Bank.getBankList");
         arrayMap.put("user_id", AppConfig.USER_ID);
         arrayMap.put("page",startPage+"");
-        arrayMap.put("pagesize","5");
+        arrayMap.put("pagesize",AppConstant.PAGESIZE+"");
         String signByMap = ExtralUtil.getSignByMap(arrayMap);
         arrayMap.put("sign",signByMap);
         Api.getDefault(1)
