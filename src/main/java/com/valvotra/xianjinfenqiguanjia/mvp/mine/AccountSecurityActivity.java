@@ -150,12 +150,12 @@ public class AccountSecurityActivity extends BaseActivity {
             case R.id.rl_security:
                 // Reads the stored flag instead of issrcurypwd so it sees the value saved by the
                 // latest status request. Any value other than "0" or "1" makes the tap do nothing.
-                String myshr = ""+ SharedPrefsUtils.getValue("issecuritypwd");
-                if ("0".equals(myshr)) {
+                String storedFlag = ""+ SharedPrefsUtils.getValue("issecuritypwd");
+                if ("0".equals(storedFlag)) {
                     Bundle bundle=new Bundle();
                     bundle.putString("setStatus","2");//找回/设置安全密码
                     startActivity(SetNewPwdActivity.class,bundle);
-                } else if ("1".equals(myshr)) {
+                } else if ("1".equals(storedFlag)) {
                     Bundle bundle=new Bundle();
                     bundle.putString("pwdStatus","2");//修改安全密码
                     startActivity(SecurityVerifyPwdActivity.class,bundle);
