@@ -127,7 +127,7 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
                                 List<String> loan=housekeeperBean.getData().getLoan();
                                 if(loan!=null&&loan.size()>0){
                                     for(int i=0;i<loan.size();i++){
-                                         String mycounttext = loan.get(i);
+                                         String loanText = loan.get(i);
                                          // The same three colours are applied on every loop pass,
                                          // before setAdTextVal hands the texts over.
                                          if(housekeeperIntroductionAdtextview!=null){
@@ -139,7 +139,7 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
                                              // Each loan string becomes an AdEntity with only its
                                              // first field set. The other three fields are empty
                                              // strings.
-                                             mAdtextList.add(new AdEntity(mycounttext,"","",""));
+                                             mAdtextList.add(new AdEntity(loanText,"","",""));
                                          }
                                     }
                                     //广告文字添加显示
