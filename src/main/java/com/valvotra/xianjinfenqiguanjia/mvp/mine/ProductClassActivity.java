@@ -159,8 +159,8 @@ public class ProductClassActivity extends BaseActivity<IBasePresenter> implement
     }
 
     @OnClick({R.id.product_class_head_back_layout, R.id.product_class_money_linerlayout, R.id.product_class_qixian_linerlayout})
-    public void onViewClicked(View myv) {
-        switch (myv.getId()) {
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.product_class_head_back_layout:
                 closeActivity(this);
                 break;
