@@ -128,15 +128,15 @@ public class PersonInfoActivity extends BaseActivity {
                 .subscribe(new Action1<TextViewTextChangeEvent>() {
                     @Override
                     public void call(TextViewTextChangeEvent textViewTextChangeEvent) {
-                        String et = textViewTextChangeEvent.text().toString().trim();
-                        LogUtils.loge("et:" + et);
-                        mRxManager.post("NICK_NAME", et);
+                        String nickname = textViewTextChangeEvent.text().toString().trim();
+                        LogUtils.loge("et:" + nickname);
+                        mRxManager.post("NICK_NAME", nickname);
                         //调取接口修改 昵称
                         ArrayMap<String, String> map = new ArrayMap<>();
                         map.put("s", "User.updateUserInfo");
                         map.put("user_id", AppConfig.USER_ID);
                         map.put("field", "nickname");
-                        map.put("value", "" + et);
+                        map.put("value", "" + nickname);
                         String paramText = ExtralUtil.mapNexttoStringarr(map);
                         String strcat = paramText + "SIGN_KEY_PLACEHOLDER";
                         String coutnmd5 = Md5Util.md5_encrypt(strcat);
