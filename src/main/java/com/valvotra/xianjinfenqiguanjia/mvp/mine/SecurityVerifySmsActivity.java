@@ -79,12 +79,12 @@ public class SecurityVerifySmsActivity extends BaseActivity implements CountDown
 
                 break;
             case R.id.tv_next:
-                String mypwd = etPwd.getText().toString().trim();
-                if (TextUtils.isEmpty(mypwd)){
+                String smsCode = etPwd.getText().toString().trim();
+                if (TextUtils.isEmpty(smsCode)){
                     showShortToast("请输入验证码");
                     break;
                 }
-                submityCode(mypwd);
+                submityCode(smsCode);
                 break;
             case R.id.unified_head_back_layout:
                 finish();

@@ -85,12 +85,12 @@ public class SecurityVerifySmsByBankActivity extends BaseActivity implements Cou
             case R.id.tv_next:
                 // The input is trimmed, so whitespace-only input counts as empty and no request is
                 // sent.
-                String mypwd = etPwd.getText().toString().trim();
-                if (TextUtils.isEmpty(mypwd)) {
+                String smsCode = etPwd.getText().toString().trim();
+                if (TextUtils.isEmpty(smsCode)) {
                     showShortToast("请输入验证码");
                     return;
                 }
-                submityCode(mypwd);
+                submityCode(smsCode);
                 break;
         }
     }
