@@ -306,18 +306,18 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new MyRxSubscriber<LoginEntity>(mContext,
                         "加载中..") {
                     @Override
-                    protected void _onNext(LoginEntity getSms) {
-                        if (getSms != null) {
+                    protected void _onNext(LoginEntity loginEntity) {
+                        if (loginEntity != null) {
                             // Navigation happens only for ret 200 with non-null data and a
                             // page_jump of "0" or "1". Any other page_jump leaves the user on this
                             // screen with just the toast.
-                            if (getSms.getRet() == 200) {
-                                if (getSms.getData() != null) {
-                                    LogUtils.logd("登录用户id:" + getSms.getData().getUser_id());
-                                    showShortToast("" + getSms.getMsg());
-                                    String userid = getSms.getData().getUser_id();
+                            if (loginEntity.getRet() == 200) {
+                                if (loginEntity.getData() != null) {
+                                    LogUtils.logd("登录用户id:" + loginEntity.getData().getUser_id());
+                                    showShortToast("" + loginEntity.getMsg());
+                                    String userid = loginEntity.getData().getUser_id();
                                     //0：跳转到首页；1：跳转到设置密码页面
-                                    if ("1".equals(getSms.getData().getPage_jump())) {
+                                    if ("1".equals(loginEntity.getData().getPage_jump())) {
                                         // On the set-password path the user id is passed only as
                                         // the "muserid" extra. AppConfig.USER_ID and the stored
                                         // "userid" are not set here.
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity {
                                         // Called right after startActivity and finish so the slide
                                         // animation applies to this transition.
                                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-                                    } else if ("0".equals(getSms.getData().getPage_jump())) {
+                                    } else if ("0".equals(loginEntity.getData().getPage_jump())) {
                                         // Only this path records the user id, both in memory and
                                         // under "userid" in shared preferences, before the main
                                         // screen opens.
@@ -345,13 +345,13 @@ public class LoginActivity extends BaseActivity {
                                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                                     }
                                 }
-                            } else if (getSms.getRet() == 402) {
-                                showShortToast("" + getSms.getMsg());
+                            } else if (loginEntity.getRet() == 402) {
+                                showShortToast("" + loginEntity.getMsg());
                                 //跳转注册页面
                                 startActivity(RegisteredActivity.class);
                                 finish();
                             } else {
-                                showShortToast("" + getSms.getMsg());
+                                showShortToast("" + loginEntity.getMsg());
                             }
                         }
                     }

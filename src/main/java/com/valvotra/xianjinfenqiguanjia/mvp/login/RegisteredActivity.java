@@ -226,16 +226,16 @@ public class RegisteredActivity extends BaseActivity {
                 .compose(RxSchedulers.<RegisterEntity>io_main())
                 .subscribe(new MyRxSubscriber<RegisterEntity>(mContext, "加载中..") {
                     @Override
-                    protected void _onNext(RegisterEntity getSms) {
-                        if (getSms != null) {
-                            if (getSms.getRet() == 200) {
-                                if (getSms.getData() != null) {
-                                    LogUtils.logd("用户getPage_jump：" + getSms.getData().getPage_jump());
-                                    String userid = "" + getSms.getData().getUser_id();
+                    protected void _onNext(RegisterEntity registerEntity) {
+                        if (registerEntity != null) {
+                            if (registerEntity.getRet() == 200) {
+                                if (registerEntity.getData() != null) {
+                                    LogUtils.logd("用户getPage_jump：" + registerEntity.getData().getPage_jump());
+                                    String userid = "" + registerEntity.getData().getUser_id();
                                     LogUtils.logd("用户id：" + userid);
                                     // Only page_jump "1" leaves this screen. Any other value, or
                                     // null data, keeps the user here with no message.
-                                    if ("1".equals(getSms.getData().getPage_jump())) {
+                                    if ("1".equals(registerEntity.getData().getPage_jump())) {
                                         Bundle bundle = new Bundle();
                                         // The key "muserid" must match the one
                                         // SetPasswordActivity.initView reads.
@@ -244,12 +244,12 @@ public class RegisteredActivity extends BaseActivity {
                                         finish();
                                     }
                                 }
-                            } else if (getSms.getRet() == 402) {
-                                showShortToast("" + getSms.getMsg());
+                            } else if (registerEntity.getRet() == 402) {
+                                showShortToast("" + registerEntity.getMsg());
                                 startActivity(LoginActivity.class);
                                 finish();
                             } else {
-                                showShortToast("" + getSms.getMsg());
+                                showShortToast("" + registerEntity.getMsg());
                             }
                         }
                     }

@@ -97,19 +97,19 @@ public class SetPasswordActivity extends BaseActivity {
                 .compose(RxSchedulers.<SetPassword>io_main())
                 .subscribe(new MyRxSubscriber<SetPassword>(mContext, "加载中..") {
                     @Override
-                    protected void _onNext(SetPassword getSms) {
-                        if (getSms != null) {
-                            if (getSms.getRet() == 200) {
-                                showShortToast("" + getSms.getMsg());
+                    protected void _onNext(SetPassword setPassword) {
+                        if (setPassword != null) {
+                            if (setPassword.getRet() == 200) {
+                                showShortToast("" + setPassword.getMsg());
                                 // The user id is kept in memory and in prefs under "userid" before
                                 // MainTwoActivity starts. finish() keeps this screen off the back
                                 // stack.
-                                AppConfig.USER_ID = "" + getSms.getData().getUser_id();
-                                SharedPrefsUtils.putValue("userid", "" + getSms.getData().getUser_id());
+                                AppConfig.USER_ID = "" + setPassword.getData().getUser_id();
+                                SharedPrefsUtils.putValue("userid", "" + setPassword.getData().getUser_id());
                                 startActivity(MainTwoActivity.class);
                                 finish();
                             } else {
-                                showShortToast("" + getSms.getMsg());
+                                showShortToast("" + setPassword.getMsg());
                             }
                         }
                     }
