@@ -217,21 +217,21 @@ public class UpdatePwdActivity extends BaseActivity implements CountDownButton.C
                 .compose(bindToLife())
                 .subscribe(new MyRxSubscriber<UpdatePwdBean>(mContext, "提交中", true) {
                     @Override
-                    protected void _onNext(UpdatePwdBean baseRespose) {
+                    protected void _onNext(UpdatePwdBean updatePwdBean) {
                         // The server message is shown for every ret value, not only for 200 and
                         // 402.
-                        showShortToast("" + baseRespose.getMsg());
-                        if (baseRespose.getRet() == 200) {
+                        showShortToast("" + updatePwdBean.getMsg());
+                        if (updatePwdBean.getRet() == 200) {
                             Bundle bundle = new Bundle();
                             bundle.putString("setStatus", "1");
                             // The user id is passed as a string. The "setStatus" value of "1" goes
                             // with it.
-                            bundle.putString("myUserId", "" + baseRespose.getData().getUser_id());
+                            bundle.putString("myUserId", "" + updatePwdBean.getData().getUser_id());
                             startActivity(SetNewPwdTwoActivity.class, bundle);
                             // Finishing here means Back from the new-password screen does not
                             // return to code entry.
                             finish();
-                        } else if (baseRespose.getRet() == 402) {
+                        } else if (updatePwdBean.getRet() == 402) {
                             startActivity(RegisteredActivity.class);
                             AppManager.getAppManager().finishAllActivity();
                         }
