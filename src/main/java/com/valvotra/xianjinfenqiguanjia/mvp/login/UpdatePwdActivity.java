@@ -105,13 +105,13 @@ public class UpdatePwdActivity extends BaseActivity implements CountDownButton.C
                     showShortToast("请输入手机号");
                     break;
                 }
-                String pwd = uppEtPwd.getText().toString().trim();
-                if (TextUtils.isEmpty(pwd)) {
+                String code = uppEtPwd.getText().toString().trim();
+                if (TextUtils.isEmpty(code)) {
                     showShortToast("请输入验证码");
                     break;
                 }
                 // Both inputs are trimmed and must be non-empty before any request is sent.
-                submityCode(phones, pwd);
+                submityCode(phones, code);
                 break;
         }
     }
