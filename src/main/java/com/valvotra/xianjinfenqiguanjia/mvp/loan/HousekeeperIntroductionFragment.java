@@ -26,6 +26,7 @@ import com.valvotra.xianjinfenqiguanjia.adapter.HousekeeperRecyclerAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AdEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.HousekeeperBean;
+import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseFragment;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.MyRxSubscriber;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -104,7 +105,7 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
         // parameter must be put in before getSignByMap is called.
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Recommend.indexPage");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
         Api.getDefault(1)

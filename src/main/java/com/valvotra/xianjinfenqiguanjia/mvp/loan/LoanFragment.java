@@ -25,6 +25,7 @@ import com.valvotra.xianjinfenqiguanjia.adapter.LoanItemAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AdEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.LoanBean;
+import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseFragment;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.MyRxSubscriber;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -99,7 +100,7 @@ public class LoanFragment extends BaseFragment {
     private void getMyLoanInfo() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Credit.indexPage");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("user_id", SharedPrefsUtils.getValue("userid"));
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);

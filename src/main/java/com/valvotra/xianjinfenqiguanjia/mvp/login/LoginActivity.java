@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity {
         // the text "null" rather than a missing entry.
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Sms.sendSms");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID + "");
         map.put("phone", phone + "");
         map.put("type", "1");
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity {
         // Same signing rule as sendMsg: all parameters first, sign last.
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "User.subUserLogin");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID + "");
         map.put("phone", phones + "");
         map.put("value", val + "");

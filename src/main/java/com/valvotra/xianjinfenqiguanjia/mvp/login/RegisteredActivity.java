@@ -155,7 +155,7 @@ public class RegisteredActivity extends BaseActivity {
     private void sendMsg(String phone) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Sms.sendSms");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", "" + AppConfig.CHANNEL_ID);
         map.put("phone", "" + phone);
         map.put("type", "2");
@@ -212,7 +212,7 @@ public class RegisteredActivity extends BaseActivity {
     private void myRegister(String phones, String val) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "User.subUserReg");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", "" + AppConfig.CHANNEL_ID);
         map.put("phone", "" + phones);
         map.put("code", "" + val);

@@ -153,7 +153,7 @@ public class UpdatePwdActivity extends BaseActivity implements CountDownButton.C
         });
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("s", "Sms.sendSms");
-        map.put("product_id", "11");
+        map.put("product_id", AppConfig.PRODUCT_ID);
         map.put("channel_id", AppConfig.CHANNEL_ID + "");
         map.put("phone", "" + myphone);
         // Uses the same type value as the chkSms request in submityCode.
