@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -224,8 +225,8 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
 
         // Pages change every 3000 ms.
         housekeeperIntroductionBanner.setDelayTime(3000);
-        housekeeperIntroductionBanner.setBannerStyle(1);
-        housekeeperIntroductionBanner.setIndicatorGravity(6);
+        housekeeperIntroductionBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        housekeeperIntroductionBanner.setIndicatorGravity(BannerConfig.CENTER);
         housekeeperIntroductionBanner.setBannerAnimation(Transformer.Default);
         housekeeperIntroductionBanner.setImageLoader(new ImageLoader() {
             @Override
