@@ -70,7 +70,7 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
      */
     private List<AdEntity> mAdtextList = new ArrayList<>();
     private ArrayList<String> bannerList;
-    private ArrayList<String> bannerTieleList;
+    private ArrayList<String> bannerProdIdList;
     private List<HousekeeperBean.DataBean.HotBean> mylistb=new ArrayList<>();
     private HousekeeperGridAdapter housekeeperAdapter;
     private HousekeeperRecyclerAdapter housekeeperRecyclerAdapter;
@@ -151,15 +151,15 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
                                 LogUtils.logd("banner大小："+(focus==null?0:focus.size()));
                                 if (focus!=null&&focus.size()>0){
                                     bannerList=new ArrayList<>();
-                                    bannerTieleList=new ArrayList<>();
+                                    bannerProdIdList=new ArrayList<>();
                                     LogUtils.logd("banner大小："+focus.size());
                                     for (int i=0;i<focus.size();i++){
                                         HousekeeperBean.DataBean.FocusBean focusBean=focus.get(i);
                                         // String concatenation turns a null logo or prod_id into
-                                        // the text "null". bannerTieleList stays index-aligned
+                                        // the text "null". bannerProdIdList stays index-aligned
                                         // with bannerList, so banner position i maps to prod_id i.
                                         bannerList.add(""+focusBean.getLogo());
-                                        bannerTieleList.add(""+focusBean.getProd_id());
+                                        bannerProdIdList.add(""+focusBean.getProd_id());
                                     }
                                     setMyBanner();
                                 }
@@ -210,9 +210,9 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
             public void OnBannerClick(int position) {
                 LogUtils.logd("焦点图点击22"+position);
 
-                // The position indexes bannerTieleList, so it relies on the banner reporting a
+                // The position indexes bannerProdIdList, so it relies on the banner reporting a
                 // 0-based index into the same list passed to setImages.
-                String id=bannerTieleList.get(position);
+                String id=bannerProdIdList.get(position);
                 Bundle bundle=new Bundle();
                 bundle.putString("mid",""+id);
                 startActivity(HousekeepDetailsActivity.class,bundle);
