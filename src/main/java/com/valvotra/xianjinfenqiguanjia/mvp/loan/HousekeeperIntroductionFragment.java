@@ -71,7 +71,7 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
     private List<AdEntity> mAdtextList = new ArrayList<>();
     private ArrayList<String> bannerList;
     private ArrayList<String> bannerProdIdList;
-    private List<HousekeeperBean.DataBean.HotBean> mylistb=new ArrayList<>();
+    private List<HousekeeperBean.DataBean.HotBean> hotList=new ArrayList<>();
     private HousekeeperGridAdapter housekeeperAdapter;
     private HousekeeperRecyclerAdapter housekeeperRecyclerAdapter;
 
@@ -171,9 +171,9 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
                                 if (hot!=null&&hot.size()>0){
                                     for (int i=0;i<hot.size();i++){
                                         HousekeeperBean.DataBean.HotBean hotBean=hot.get(i);
-                                        mylistb.add(hotBean);
+                                        hotList.add(hotBean);
                                     }
-                                    setRecyclerInfo(mylistb);
+                                    setRecyclerInfo(hotList);
                                 }
 
                             }else{
