@@ -268,12 +268,12 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
     }
 
     //热卖
-    private void setRecyclerInfo(final List<HousekeeperBean.DataBean.HotBean> classify){
+    private void setRecyclerInfo(final List<HousekeeperBean.DataBean.HotBean> hot){
         CustomLinearLayoutManager customLinearLayoutManager=new CustomLinearLayoutManager(mContext);
         // This list does not scroll on its own.
         customLinearLayoutManager.setScrollEnabled(false);
         housekeeperIntroductionRecyclerview.setLayoutManager(customLinearLayoutManager);
-        housekeeperRecyclerAdapter=new HousekeeperRecyclerAdapter(classify);
+        housekeeperRecyclerAdapter=new HousekeeperRecyclerAdapter(hot);
         housekeeperIntroductionRecyclerview.setAdapter(housekeeperRecyclerAdapter);
 
         //点击事件
@@ -281,7 +281,7 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
                 new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        String id=classify.get(position).getId();
+                        String id=hot.get(position).getId();
                         Bundle bundle=new Bundle();
                         bundle.putString("mid",""+id);
                         startActivity(HousekeepDetailsActivity.class,bundle);//点击对应的进入详情
