@@ -68,7 +68,7 @@ public class LoanFragment extends BaseFragment {
      * Starts empty and is replaced by the server list. Item clicks index into it, so it must stay
      * the same list the adapter was built from.
      */
-    private List<LoanBean.DataBean.HotProdBean> mydate = new ArrayList<>();
+    private List<LoanBean.DataBean.HotProdBean> hotProdList = new ArrayList<>();
 
     @Override
     protected int getLayoutResource() {
@@ -156,7 +156,7 @@ public class LoanFragment extends BaseFragment {
                                 if (hot_prod != null && hot_prod.size() > 0) {
                                     // Assigned before setMyListInfo so the adapter and the click
                                     // handler read the same list.
-                                    mydate = hot_prod;
+                                    hotProdList = hot_prod;
                                     //加载列表信息
                                     setMyListInfo();
                                 }
@@ -180,15 +180,15 @@ public class LoanFragment extends BaseFragment {
 
         // A new adapter and layout manager are created on every successful response rather than
         // updating the old ones.
-        itemAdapter = new LoanItemAdapter(mydate);
+        itemAdapter = new LoanItemAdapter(hotProdList);
         loanHomeRecyclerview.setAdapter(itemAdapter);
 
         itemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position matches mydate because the adapter was built from that list. The
+                // The position matches hotProdList because the adapter was built from that list. The
                 // product id is passed as a string under "mid".
-                LoanBean.DataBean.HotProdBean hotProdBean = mydate.get(position);
+                LoanBean.DataBean.HotProdBean hotProdBean = hotProdList.get(position);
                 if (hotProdBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("mid", "" + hotProdBean.getId());
