@@ -204,7 +204,7 @@ public class EmergencyContactActivity extends BaseActivity {
             mArrayList.add("父母"+i);
         }
         bundle.putParcelableArrayList("emergenlist",mArrayList);
-        EmergencyContactDialog emergencyContactDialog = (EmergencyContactDialog) EmergencyContactDialog.newInstance(EmergencyContactDialog.class, bundle);
+        EmergencyContactDialog emergencyContactDialog = EmergencyContactDialog.newInstance(EmergencyContactDialog.class, bundle);
         emergencyContactDialog.show(getSupportFragmentManager(), EmergencyContactDialog.class.getName());
     }
 
@@ -256,7 +256,7 @@ public class EmergencyContactActivity extends BaseActivity {
         ArrayList mKefuList = new ArrayList<>();
         mKefuList.add("400-555-0100");
         bundle.putParcelableArrayList("kefulist", mKefuList);
-        KeFuDialog keFuDialog = (KeFuDialog) KeFuDialog.newInstance(KeFuDialog.class, bundle);
+        KeFuDialog keFuDialog = KeFuDialog.newInstance(KeFuDialog.class, bundle);
         keFuDialog.show(getSupportFragmentManager(), KeFuDialog.class.getName());
     }
 
