@@ -31,7 +31,7 @@ public class CollectionWebActivity extends BaseWebActivity {
     public void initView() {
         String collectionurl = getIntent().getStringExtra("collectionurl");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready();

@@ -41,7 +41,7 @@ public class InfoDetailsWebActivity extends BaseWebActivity {
 
         String infoweburl = getIntent().getStringExtra("infoweburl");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
                     @Override

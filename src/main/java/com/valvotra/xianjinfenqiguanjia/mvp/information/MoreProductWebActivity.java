@@ -41,7 +41,7 @@ public class MoreProductWebActivity extends BaseWebActivity {
         String moretitle = getIntent().getStringExtra("moretitle");
         mytitles.setText(moretitle == null ? "" : moretitle);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

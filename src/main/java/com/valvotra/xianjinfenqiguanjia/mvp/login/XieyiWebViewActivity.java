@@ -44,7 +44,7 @@ public class XieyiWebViewActivity extends BaseWebActivity {
     public void initView() {
         mytitles.setText("用户协议");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(myLineralayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready();
