@@ -39,15 +39,15 @@ public class CollectionJSAndroidInterface {
 
     //我的收藏-进入攻略详情页
     @JavascriptInterface
-    public void gotoLoanDetails(final String mywhereval) {
-        LogUtils.logd("我的收藏攻略详情点击：" + mywhereval);
+    public void gotoLoanDetails(final String url) {
+        LogUtils.logd("我的收藏攻略详情点击：" + url);
         // The argument is final so the posted Runnable can capture it.
         deliver.post(new Runnable() {
             @Override
             public void run() {
                 // + "" turns a null argument into the text "null" instead of passing null.
                 mContext.startActivity(new Intent(mContext, InfoDetailsWebActivity.class)
-                        .putExtra("infoweburl", mywhereval + "")
+                        .putExtra("infoweburl", url + "")
                 );
             }
         });
@@ -55,14 +55,14 @@ public class CollectionJSAndroidInterface {
 
     //我的收藏-进入产品详情页面
     @JavascriptInterface
-    public void gotoAboutProUrl(final String mywhereval) {
-        LogUtils.logd("我的收藏产品详情点击：" + mywhereval);
+    public void gotoAboutProUrl(final String productId) {
+        LogUtils.logd("我的收藏产品详情点击：" + productId);
         deliver.post(new Runnable() {
             @Override
             public void run() {
                 Bundle bundle = new Bundle();
                 // As above, a null id arrives as the string "null".
-                bundle.putString("mid", mywhereval + "");
+                bundle.putString("mid", productId + "");
                 mContext.startActivity(new Intent(mContext, HousekeepDetailsActivity.class)
                         .putExtras(bundle));
             }
@@ -72,15 +72,15 @@ public class CollectionJSAndroidInterface {
 
     //我的收藏
     @JavascriptInterface
-    public void gotoMoreProUrl(final String mywhereval2) {
-        LogUtils.logd("我的收藏更多攻略点击：" + mywhereval2);
+    public void gotoMoreProUrl(final String urlAndTitle) {
+        LogUtils.logd("我的收藏更多攻略点击：" + urlAndTitle);
         deliver.post(new Runnable() {
             @Override
             public void run() {
                 //如果页面传来的参数不为空
-                if (StringUtils.isNotStringEmpty(mywhereval2)) {
+                if (StringUtils.isNotStringEmpty(urlAndTitle)) {
                     //参数格式为 "url,标题"
-                    String[] strArray = mywhereval2.split(",");
+                    String[] strArray = urlAndTitle.split(",");
                     // Input must have the form "url,title", and anything after the title is
                     // dropped. "a,b,c" opens url a with title b. "a," splits to one part because
                     // trailing empties are removed, so nothing opens.
