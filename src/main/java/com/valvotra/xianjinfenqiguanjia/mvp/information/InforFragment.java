@@ -12,6 +12,7 @@ import com.just.library.ChromeClientCallbackManager;
 import com.just.library.FragmentKeyDown;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseFragment;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
@@ -81,7 +82,7 @@ public class InforFragment extends BaseFragment implements FragmentKeyDown {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
         LogUtils.logd("资讯地址参数:" + map);
-        Api.getDefault(1).requestGetInfomation(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestGetInfomation(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<BaseRespose>io_main())
                 .compose(this.<BaseRespose>bindToLife())
                 .subscribe(new MyRxSubscriber<BaseRespose>(mContext, "加载中", false) {

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.MyRxSubscriber;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -268,7 +269,7 @@ public class EmergencyContactActivity extends BaseActivity {
         // Adding it first would make the signature part of its own input.
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1).requestEmergencyContact(Api.getCacheControl(),map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestEmergencyContact(Api.getCacheControl(),map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())
                 .subscribe(new MyRxSubscriber(mContext,"提交中",true) {

@@ -25,6 +25,7 @@ import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.HousekeeperGridAdapter;
 import com.valvotra.xianjinfenqiguanjia.adapter.HousekeeperRecyclerAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AdEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.HousekeeperBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -109,7 +110,7 @@ public class HousekeeperIntroductionFragment extends BaseFragment {
         map.put("product_id", AppConfig.PRODUCT_ID);
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestHousekeeper(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<HousekeeperBean>io_main())
                 .compose(bindToLife())

@@ -23,6 +23,7 @@ import com.youth.banner.loader.ImageLoader;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.LoanItemAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AdEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.LoanBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -105,7 +106,7 @@ public class LoanFragment extends BaseFragment {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
 
-        Api.getDefault(1).requestGetLoanInfo(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestGetLoanInfo(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())
                 .subscribe(new MyRxSubscriber<LoanBean>(mContext, "加载中", false) {

@@ -23,6 +23,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.MainTwoActivity;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.GetSms;
 import com.valvotra.xianjinfenqiguanjia.api.bean.LoginEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -247,7 +248,7 @@ public class LoginActivity extends BaseActivity {
         map.put("sign", sign);
         LogUtils.logd("登录短信发送参数:" + map);
 
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestSms(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<GetSms>io_main())
                 .subscribe(new MyRxSubscriber<GetSms>(mContext, "加载中..") {
@@ -300,7 +301,7 @@ public class LoginActivity extends BaseActivity {
         map.put("sign", sign);
         // Only the keys are logged, so the password or code does not reach the log.
         LogUtils.logd("登录参数:" + map.keySet());
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestLogin(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<LoginEntity>io_main())
                 .subscribe(new MyRxSubscriber<LoginEntity>(mContext,

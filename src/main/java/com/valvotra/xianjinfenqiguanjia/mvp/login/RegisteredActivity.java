@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.GetSms;
 import com.valvotra.xianjinfenqiguanjia.api.bean.RegisterEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -166,7 +167,7 @@ public class RegisteredActivity extends BaseActivity {
         map.put("sign", sign);
         LogUtils.logd("注册短信发送参数:" + map);
 
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestSms(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<GetSms>io_main())
                 .subscribe(new MyRxSubscriber<GetSms>(mContext, "加载中..") {
@@ -221,7 +222,7 @@ public class RegisteredActivity extends BaseActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
         LogUtils.logd("注册参数:" + map);
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestRestster(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<RegisterEntity>io_main())
                 .subscribe(new MyRxSubscriber<RegisterEntity>(mContext, "加载中..") {

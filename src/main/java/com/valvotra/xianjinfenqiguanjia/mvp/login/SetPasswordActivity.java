@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.valvotra.xianjinfenqiguanjia.MainTwoActivity;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.SetPassword;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -92,7 +93,7 @@ public class SetPasswordActivity extends BaseActivity {
         // only the parameter names are logged, the passwords stay out of the log
         LogUtils.logd("设置密码参数参数:" + map.keySet());
 
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestSetpwd(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<SetPassword>io_main())
                 .subscribe(new MyRxSubscriber<SetPassword>(mContext, "加载中..") {

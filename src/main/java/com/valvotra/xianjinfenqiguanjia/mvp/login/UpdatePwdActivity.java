@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.GetSms;
 import com.valvotra.xianjinfenqiguanjia.api.bean.UpdatePwdBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -167,7 +168,7 @@ public class UpdatePwdActivity extends BaseActivity implements CountDownButton.C
         LogUtils.logd("安全验证短信发送参数:" + map);
         // This subscription is added to mRxManager, while submityCode ties its request to
         // bindToLife().
-        mRxManager.add(Api.getDefault(1).requestSms(Api.getCacheControl(), map)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestSms(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MyRxSubscriber<GetSms>(mContext, "请求中..") {
                     @Override
@@ -212,7 +213,7 @@ public class UpdatePwdActivity extends BaseActivity implements CountDownButton.C
         map.put("type", "4");
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1).requestSetLoginPwd(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestSetLoginPwd(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())
                 .subscribe(new MyRxSubscriber<UpdatePwdBean>(mContext, "提交中", true) {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.just.library.AgentWeb;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseWebActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
@@ -72,7 +73,7 @@ public class XieyiWebViewActivity extends BaseWebActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
         LogUtils.logd("用户协议参数:" + map);
-        Api.getDefault(1).requestGetUserXieyi(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestGetUserXieyi(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<BaseRespose>io_main())
                 .compose(this.<BaseRespose>bindToLife())
                 .subscribe(new MyRxSubscriber<BaseRespose>(mContext, "加载中", false) {
