@@ -141,7 +141,7 @@ public class EmergencyContactActivity extends BaseActivity {
     private void gotoXun() {
         // From API 23, READ_CONTACTS must be granted at runtime, so the picker opens only after
         // the request is granted. Below 23 the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.request(Manifest.permission.READ_CONTACTS).subscribe(new Action1<Boolean>() {
                 @Override
