@@ -99,7 +99,7 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
      * Holds the prod_id for each banner image, at the same index as bannerList, because banner
      * clicks look up the id by slide position.
      */
-    private ArrayList<String> bannerIdList;        //轮播点击参数list实体
+    private ArrayList<String> bannerProdIdList;        //轮播点击参数list实体
     /**请求网络**/
     private void getMyInfo(){
         // Every request parameter must be put before the sign is computed. A parameter added after
@@ -151,14 +151,14 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
                                     // Both banner lists are rebuilt together per response, so
                                     // index i in one matches index i in the other.
                                     bannerList=new ArrayList<>();
-                                    bannerIdList=new ArrayList<>();
+                                    bannerProdIdList=new ArrayList<>();
                                     LogUtils.logd("banner大小："+focus.size());
                                     for(int i=0;i<focus.size();i++){
                                        HousekeeperBean.DataBean.FocusBean focusBean=focus.get(i);
                                        // Concatenating with "" turns a null logo or prod_id into
                                        // the text "null" rather than a null entry.
                                        bannerList.add(focusBean.getLogo()+"");
-                                       bannerIdList.add(focusBean.getProd_id()+"");
+                                       bannerProdIdList.add(focusBean.getProd_id()+"");
                                     }
                                     //添加banner
                                     setMyBanner();
@@ -217,9 +217,9 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
             @Override
             public void OnBannerClick(int position) {
                 LogUtils.logd("焦点图点击22"+position);
-                // position indexes bannerIdList, which is filled in the same order as the
+                // position indexes bannerProdIdList, which is filled in the same order as the
                 // images passed to setImages.
-                String id=bannerIdList.get(position);
+                String id=bannerProdIdList.get(position);
                 Bundle bundle=new Bundle();
                 // The banner and the hot list both pass the id under "mid" to the same details
                 // screen.
