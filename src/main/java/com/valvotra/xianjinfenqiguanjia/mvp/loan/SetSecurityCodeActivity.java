@@ -96,15 +96,15 @@ public class SetSecurityCodeActivity extends BaseActivity {
             public void onInsertKeyEvent(String text) {
                 // parseInt throws NumberFormatException for text that is not a number, so the
                 // keyboard must send digit strings only.
-                int mtx = Integer.parseInt(text);
-                if (mtx <= 9 && mtx >= 0) {
+                int digit = Integer.parseInt(text);
+                if (digit <= 9 && digit >= 0) {
                     //输入
                     if (currentIndex >= -1 && currentIndex < 5) {
                         // Digits are accepted only while currentIndex is below 5. For example,
                         // with two digits entered the index is 1, and the next digit moves it to 2
                         // and fills the third box.
                         currentIndex++;
-                        tvList[currentIndex].setText("" + mtx);
+                        tvList[currentIndex].setText("" + digit);
 
                     }
                 }
