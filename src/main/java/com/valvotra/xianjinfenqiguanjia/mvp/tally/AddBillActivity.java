@@ -24,6 +24,7 @@ import com.valvotra.xianjinfenqiguanjia.api.bean.AddBillEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BankListEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.InitBillEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
+import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSubscriber;
@@ -471,7 +472,7 @@ public class AddBillActivity extends BaseActivity {
                                         bundle.putBoolean("FORM_ADD_BILL", true);
                                         // FORM_ADD_BILL is posted with true before MainTwoActivity
                                         // is opened.
-                                        mRxManager.post("FORM_ADD_BILL", true);
+                                        mRxManager.post(AppConstant.FORM_ADD_BILL, true);
                                         startActivity(MainTwoActivity.class);
                                     }
                                     // The server message is shown on success and on failure alike.

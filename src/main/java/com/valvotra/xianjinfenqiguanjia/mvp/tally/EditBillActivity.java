@@ -273,7 +273,7 @@ public class EditBillActivity extends BaseActivity {
                                 if (o.success()){
                                     // Posts this event before leaving so other screens can refresh
                                     // their bill lists.
-                                    mRxManager.post("FORM_ADD_BILL",true);
+                                    mRxManager.post(AppConstant.FORM_ADD_BILL,true);
                                     startActivity(MainTwoActivity.class);
                                 }
                             }
