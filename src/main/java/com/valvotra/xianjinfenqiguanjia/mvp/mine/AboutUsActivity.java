@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AboutUsEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -179,7 +180,7 @@ public class AboutUsActivity extends BaseActivity {
         map.put("channel_id", AppConfig.CHANNEL_ID);
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1).requestAboutUsData(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestAboutUsData(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<AboutUsEntity>io_main())
                 .compose(this.<AboutUsEntity>bindToLife())
                 .subscribe(new Subscriber<AboutUsEntity>() {

@@ -13,6 +13,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.NormalDialog;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.MineEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -96,7 +97,7 @@ public class AccountSecurityActivity extends BaseActivity {
             String sign = coutnmd5.toUpperCase();
             map.put("sign", sign);
         }
-        Api.getDefault(1).requestMineData(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMineData(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<MineEntity>io_main())
                 .compose(this.<MineEntity>bindToLife())
                 .subscribe(new RxSubscriber<MineEntity>(mContext, "正在加载..", false) {

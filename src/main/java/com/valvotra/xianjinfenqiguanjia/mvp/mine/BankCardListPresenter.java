@@ -3,6 +3,7 @@ package com.valvotra.xianjinfenqiguanjia.mvp.mine;
 import android.support.v4.util.ArrayMap;
 
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BankListEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
@@ -38,7 +39,7 @@ public class BankCardListPresenter implements IBasePresenter {
         arrayMap.put("pagesize",AppConstant.PAGESIZE+"");
         String signByMap = ExtralUtil.getSignByMap(arrayMap);
         arrayMap.put("sign",signByMap);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestBankList(Api.getCacheControl(),arrayMap)
                 .compose(RxSchedulers.<BankListEntity>io_main())
                 .compose(mView.<BankListEntity>bindToLife())
@@ -86,7 +87,7 @@ public class BankCardListPresenter implements IBasePresenter {
         arrayMap.put("pagesize",AppConstant.PAGESIZE+"");
         String signByMap = ExtralUtil.getSignByMap(arrayMap);
         arrayMap.put("sign",signByMap);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestBankList(Api.getCacheControl(),arrayMap)
                 .compose(RxSchedulers.<BankListEntity>io_main())
                 .compose(mView.<BankListEntity>bindToLife())

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.OneBankInfo;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -90,7 +91,7 @@ public class BankCardServiceActivity extends BaseActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
         LogUtils.logd("银行卡信息："+map);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestOneBankInfo(Api.getCacheControl(),map)
                 .compose(RxSchedulers.<OneBankInfo>io_main())
                 .compose(this.<OneBankInfo>bindToLife())

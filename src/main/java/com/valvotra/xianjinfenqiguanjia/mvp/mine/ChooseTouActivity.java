@@ -24,6 +24,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.Choose_Tou_Adapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.ChooseTouEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -104,7 +105,7 @@ public class ChooseTouActivity extends BaseActivity {
                     map.put("sign", coutnmd5.toUpperCase());
                 }
                 LogUtils.logd("头像修改："+map);
-                Api.getDefault(1)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                         .requestCommitInfo(Api.getCacheControl(), map)
                         .compose(RxSchedulers.<BaseRespose>io_main())
                         .compose(ChooseTouActivity.this.<BaseRespose>bindToLife())
@@ -140,7 +141,7 @@ public class ChooseTouActivity extends BaseActivity {
         } else {
             map.put("sign", coutnmd5.toUpperCase());
         }
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestChooseTou(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<ChooseTouEntity>io_main())
                 .compose(this.<ChooseTouEntity>bindToLife())
@@ -270,7 +271,7 @@ public class ChooseTouActivity extends BaseActivity {
             map.put("sign", coutnmd5.toUpperCase());
         }
         LogUtils.logd("上传头像:"+map);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestUppPic(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<BaseRespose>io_main())
                 .compose(this.<BaseRespose>bindToLife())

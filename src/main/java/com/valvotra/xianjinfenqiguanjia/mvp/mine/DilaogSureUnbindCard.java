@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxManager;
@@ -136,7 +137,7 @@ public class DilaogSureUnbindCard extends BaseDialogFragment {
                     // covers only the other parameters.
                     String sign = ExtralUtil.getSignByMap(map);
                     map.put("sign", sign);
-                    Api.getDefault(1).requestCommonData(Api.getCacheControl(), map)
+                    Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestCommonData(Api.getCacheControl(), map)
                             .compose(RxSchedulers.<BaseRespose>io_main())
                             .compose(bindToLifecycle())
                             .subscribe(new RxSubscriber<BaseRespose>(activity, "请求解绑..", true) {

@@ -3,6 +3,7 @@ package com.valvotra.xianjinfenqiguanjia.mvp.mine;
 import android.support.v4.util.ArrayMap;
 
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.TallyEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
@@ -53,7 +54,7 @@ public class HistoryBillPresenter implements IBasePresenter {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
         LogUtils.logd("历史账单："+map);
-        Api.getDefault(1).requestTallyList(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestTallyList(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<TallyEntity>io_main())
                 .compose(mView.<TallyEntity>bindToLife())
                 .subscribe(new Subscriber<TallyEntity>() {
@@ -120,7 +121,7 @@ public class HistoryBillPresenter implements IBasePresenter {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
 
-        Api.getDefault(1).requestTallyList(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestTallyList(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<TallyEntity>io_main())
                 .compose(mView.<TallyEntity>bindToLife())
                 .subscribe(new Subscriber<TallyEntity>() {

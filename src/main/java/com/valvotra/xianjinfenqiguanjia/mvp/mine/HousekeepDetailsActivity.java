@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.HoseDetailsResultBean;
 import com.valvotra.xianjinfenqiguanjia.api.bean.HousekeepDetailsBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -201,7 +202,7 @@ public class HousekeepDetailsActivity extends BaseActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
         LogUtils.logd("产品详情："+map);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestHousekeeperDetails(Api.getCacheControl(),map)
                 .compose(RxSchedulers.<HousekeepDetailsBean>io_main())
                 .compose(this.<HousekeepDetailsBean>bindToLife())
@@ -285,7 +286,7 @@ public class HousekeepDetailsActivity extends BaseActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
         LogUtils.logd("产品详情提交："+map);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestSubmitHousekeeperDetails(Api.getCacheControl(),map)
                 .compose(RxSchedulers.<HoseDetailsResultBean>io_main())
                 .compose(this.<HoseDetailsResultBean>bindToLife())
@@ -332,7 +333,7 @@ public class HousekeepDetailsActivity extends BaseActivity {
             map.put("sign",coutntmd5.toUpperCase());
         }
         LogUtils.logd("Application消息点击："+map);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestMsgClick(Api.getCacheControl(),map)
                 .compose(RxSchedulers.<BaseRespose>io_main())
                 .subscribe(new MyRxSubscriber<BaseRespose>(mContext, "加载中..", false) {

@@ -25,6 +25,7 @@ import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.HousekeeperGridAdapter;
 import com.valvotra.xianjinfenqiguanjia.adapter.HousekeeperRecyclerAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AdEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.HousekeeperBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -110,7 +111,7 @@ public class HousekeeperIntroductionActivity extends BaseActivity {
         String mySign=ExtralUtil.getSignByMap(map);
         // "sign" is added last so the map that was signed did not contain it.
         map.put("sign",mySign);
-        Api.getDefault(1).
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).
                 requestHousekeeper(Api.getCacheControl(),map).
                 compose(RxSchedulers.io_main()).
                 compose(this.bindToLife()).

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.zcw.togglebutton.ToggleButton;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
@@ -90,7 +91,7 @@ public class ManageNoticeActivity extends BaseActivity {
 
         LogUtils.logd("设置提醒：" + map);
 
-        Api.getDefault(1).requestRemindAct(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestRemindAct(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())
                 .subscribe(new MyRxSubscriber<BaseRespose>(mContext, "提交中") {

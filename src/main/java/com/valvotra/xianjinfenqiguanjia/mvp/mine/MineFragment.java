@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.Mine_Bottom_Adapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.MineEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.MsgCountBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -183,7 +184,7 @@ public class MineFragment extends BaseFragment {
             map.put("sign", md5.toUpperCase());
         }
 
-        Api.getDefault(1).requestMineData(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMineData(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())
                 .subscribe(new RxSubscriber<MineEntity>(mContext, "正在加载..", false) {
@@ -248,7 +249,7 @@ public class MineFragment extends BaseFragment {
             map.put("sign", md5.toUpperCase());
         }
 
-        Api.getDefault(1).requestMsgCount(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMsgCount(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())
                 .subscribe(new Subscriber<MsgCountBean>() {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.MsgDetailsBean;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.MyRxSubscriber;
@@ -97,7 +98,7 @@ public class MyMessageDetailsActivity extends BaseActivity {
             map.put("sign", coutnmd5.toUpperCase());
         }
         LogUtils.logd("消息详情：" + map);
-        Api.getDefault(1).requestMessageDetails(Api.getCacheControl(), map).
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMessageDetails(Api.getCacheControl(), map).
                 compose(RxSchedulers.<MsgDetailsBean>io_main())
                 .compose(this.<MsgDetailsBean>bindToLife()).
                 subscribe(new MyRxSubscriber<MsgDetailsBean>(mContext, "加载中", true) {

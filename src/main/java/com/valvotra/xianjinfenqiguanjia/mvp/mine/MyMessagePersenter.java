@@ -3,6 +3,7 @@ package com.valvotra.xianjinfenqiguanjia.mvp.mine;
 import android.support.v4.util.ArrayMap;
 
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.MyMessageBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
@@ -51,7 +52,7 @@ public class MyMessagePersenter implements IBasePresenter {
             map.put("sign", coutnmd5.toUpperCase());
         }
         LogUtils.logd("我的消息参数：" + map);
-        Api.getDefault(1).requestGetMessage(Api.getCacheControl(), map).
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestGetMessage(Api.getCacheControl(), map).
                 compose(RxSchedulers.io_main()).compose(mView.bindToLife()).
                 subscribe(new Subscriber<MyMessageBean>() {
                     @Override
@@ -117,7 +118,7 @@ public class MyMessagePersenter implements IBasePresenter {
             map.put("sign", coutnmd5.toUpperCase());
         }
         LogUtils.logd("我的消息参数2：" + map);
-        Api.getDefault(1).requestGetMessage(Api.getCacheControl(), map).
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestGetMessage(Api.getCacheControl(), map).
                 compose(RxSchedulers.io_main()).compose(mView.bindToLife()).
                 subscribe(new Subscriber<MyMessageBean>() {
                     @Override

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.MyMessageAdapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.MyMessageBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -145,7 +146,7 @@ public class MyMsgActivity extends BaseActivity<IBasePresenter> implements ILoad
             map.put("sign", coutnmd5.toUpperCase());
         }
         LogUtils.logd("我的消息点击：" + map);
-        mRxManager.add(Api.getDefault(1).requestMsgClick(Api.getCacheControl(), map)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMsgClick(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<BaseRespose>io_main()).
                         subscribe(new MyRxSubscriber<BaseRespose>(mContext, "加载中..", false) {
                             @Override

@@ -18,6 +18,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.PersonInfoEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -143,7 +144,7 @@ public class PersonInfoActivity extends BaseActivity {
                         if (!FormatUtil.isStringEmpty(coutnmd5)) {
                             map.put("sign", coutnmd5.toUpperCase());
                         }
-                        Api.getDefault(1)
+                        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                                 .requestCommitInfo(Api.getCacheControl(), map)
                                 .compose(RxSchedulers.<BaseRespose>io_main())
                                 .compose(PersonInfoActivity.this.<BaseRespose>bindToLife())
@@ -178,7 +179,7 @@ public class PersonInfoActivity extends BaseActivity {
         if (!FormatUtil.isStringEmpty(coutnmd5)) {
             map.put("sign", coutnmd5.toUpperCase());
         }
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestPersonInfo(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<PersonInfoEntity>io_main())
                 .compose(this.<PersonInfoEntity>bindToLife())
@@ -252,7 +253,7 @@ public class PersonInfoActivity extends BaseActivity {
                 if (!FormatUtil.isStringEmpty(coutnmd5)) {
                     map.put("sign", coutnmd5.toUpperCase());
                 }
-                Api.getDefault(1)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                         .requestCommitInfo(Api.getCacheControl(), map)
                         .compose(RxSchedulers.<BaseRespose>io_main())
                         .compose(PersonInfoActivity.this.<BaseRespose>bindToLife())

@@ -3,6 +3,7 @@ package com.valvotra.xianjinfenqiguanjia.mvp.mine;
 import android.support.v4.util.ArrayMap;
 
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.ProductClassBean;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.IBasePresenter;
@@ -54,7 +55,7 @@ public class ProductClassPersenter implements IBasePresenter {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
         LogUtils.logd("贷款平台列表："+map);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestProductClass(Api.getCacheControl(),map)
                 .compose(RxSchedulers.io_main())
                 .compose(mView.bindToLife())
@@ -116,7 +117,7 @@ public class ProductClassPersenter implements IBasePresenter {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
         LogUtils.logd("贷款平台MoreData列表："+map);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestProductClass(Api.getCacheControl(),map)
                 .compose(RxSchedulers.io_main())
                 .compose(mView.bindToLife())

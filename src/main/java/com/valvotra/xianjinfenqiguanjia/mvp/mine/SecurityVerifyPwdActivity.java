@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
@@ -106,7 +107,7 @@ public class SecurityVerifyPwdActivity extends BaseActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
 
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestSecurityVerPwd(Api.getCacheControl(),map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.GetSms;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -144,7 +145,7 @@ public class SecurityVerifySmsActivity extends BaseActivity implements CountDown
         LogUtils.logd("安全验证短信发送参数:" + map);
         // Kept in mRxManager rather than bound to the lifecycle, so onDestroy() cancels it through
         // clear().
-        mRxManager.add(Api.getDefault(1)
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestSms(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MyRxSubscriber<GetSms>(mContext, "请求中..") {
@@ -185,7 +186,7 @@ public class SecurityVerifySmsActivity extends BaseActivity implements CountDown
         map.put("sign", sign);
         // Reuses the request method of the password check, with the "s" value selecting
         // Sms.chkSms.
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestSecurityVerPwd(Api.getCacheControl(),map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())

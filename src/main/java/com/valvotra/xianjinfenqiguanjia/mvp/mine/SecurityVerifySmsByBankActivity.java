@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.GetSms;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -146,7 +147,7 @@ public class SecurityVerifySmsByBankActivity extends BaseActivity implements Cou
         map.put("sign", sign);
         LogUtils.logd("安全验证短信发送参数:" + map);
         // The request is added to mRxManager so that onDestroy can clear it.
-        mRxManager.add(Api.getDefault(1).requestSms(Api.getCacheControl(), map).compose(RxSchedulers.io_main()).subscribe(new MyRxSubscriber<GetSms>(mContext, "请求中..") {
+        mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestSms(Api.getCacheControl(), map).compose(RxSchedulers.io_main()).subscribe(new MyRxSubscriber<GetSms>(mContext, "请求中..") {
             @Override
             protected void _onNext(GetSms getSms) {
                 if (getSms != null) {
@@ -184,7 +185,7 @@ public class SecurityVerifySmsByBankActivity extends BaseActivity implements Cou
         map.put("type", "3");
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1).requestSecurityVerPwd(Api.getCacheControl(), map).compose(RxSchedulers.io_main()).compose(this.<BaseRespose>bindToLife()).subscribe(new MyRxSubscriber<BaseRespose>(mContext, "提交中", true) {
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestSecurityVerPwd(Api.getCacheControl(), map).compose(RxSchedulers.io_main()).compose(this.<BaseRespose>bindToLife()).subscribe(new MyRxSubscriber<BaseRespose>(mContext, "提交中", true) {
             @Override
             protected void _onNext(BaseRespose baseRespose) {
                 showShortToast("" + baseRespose.msg);

@@ -26,6 +26,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.SetDataEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -291,7 +292,7 @@ public class SetActivity extends BaseActivity {
         map.put("version", APKVersionCodeUtils.getVerName(mContext));
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1).requestSetDataInfo(Api.getCacheControl(), map).compose(RxSchedulers.io_main()).compose(this.<SetDataEntity>bindToLife()).subscribe(new Subscriber<SetDataEntity>() {
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestSetDataInfo(Api.getCacheControl(), map).compose(RxSchedulers.io_main()).compose(this.<SetDataEntity>bindToLife()).subscribe(new Subscriber<SetDataEntity>() {
             @Override
             public void onCompleted() {
             }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.SetSecurtyCodeBean;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -150,7 +151,7 @@ public class SetMySecurityCodeActivity extends BaseActivity {
         // The sign covers the parameters already in the map, so it is added last.
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1).requestSetSrcurityCode(Api.getCacheControl(), map).compose(RxSchedulers.io_main())
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestSetSrcurityCode(Api.getCacheControl(), map).compose(RxSchedulers.io_main())
                 .compose(SetMySecurityCodeActivity.this.<SetSecurtyCodeBean>bindToLife())
                 .subscribe(new MyRxSubscriber<SetSecurtyCodeBean>(mContext, "提交中", true) {
 

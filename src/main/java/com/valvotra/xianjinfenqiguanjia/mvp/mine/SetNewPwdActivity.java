@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
@@ -173,7 +174,7 @@ public class SetNewPwdActivity extends BaseActivity {
         mMap.put("sign", currentSign);
         // Only the key names are logged, so password values stay out of the log.
         LogUtils.logd("设置密码参数：" + mMap.keySet());
-        Api.getDefault(1).requestSecurityVerPwd(Api.getCacheControl(), mMap)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestSecurityVerPwd(Api.getCacheControl(), mMap)
                 .compose(RxSchedulers.io_main())
                 .compose(this.<BaseRespose>bindToLife())
                 .subscribe(new MyRxSubscriber<BaseRespose>(mContext, "提交中", true) {

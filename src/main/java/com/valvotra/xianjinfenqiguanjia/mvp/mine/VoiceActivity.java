@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseRespose;
@@ -157,7 +158,7 @@ public class VoiceActivity extends BaseActivity {
                 map.put("sign", sign);
 
 
-                Api.getDefault(1).requestCommonData(Api.getCacheControl(), map)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestCommonData(Api.getCacheControl(), map)
                         .compose(RxSchedulers.<BaseRespose>io_main())
                         .compose(this.<BaseRespose>bindToLife())
                         .subscribe(new MyRxSubscriber<BaseRespose>(mContext, "提交中", true) {

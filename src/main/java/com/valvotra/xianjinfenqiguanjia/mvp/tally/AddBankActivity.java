@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AddBankEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -87,7 +88,7 @@ public class AddBankActivity extends BaseActivity {
                 // only the parameter names are logged, not the card data
                 LogUtils.loge("添加银行卡map:"+map.keySet());
 
-                Api.getDefault(1).requestAddBank(Api.getCacheControl(), map)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestAddBank(Api.getCacheControl(), map)
                         .compose(RxSchedulers.<AddBankEntity>io_main())
                         .compose(this.<AddBankEntity>bindToLife())
                         .subscribe(new MyRxSubscriber<AddBankEntity>(mContext, "提交中", true) {

@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.valvotra.xianjinfenqiguanjia.MainTwoActivity;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AddBillEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BankListEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.InitBillEntity;
@@ -227,7 +228,7 @@ public class AddBillActivity extends BaseActivity {
         // key added after it would not be covered by the signature.
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1).requestInitBillData(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestInitBillData(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main()).compose(bindToLife())
                 .subscribe(new RxSubscriber<InitBillEntity>(mContext, "请求数据", true) {
                     @Override
@@ -305,7 +306,7 @@ public class AddBillActivity extends BaseActivity {
                 map.put("pagesize", "100");
                 String sign = ExtralUtil.getSignByMap(map);
                 map.put("sign", sign);
-                Api.getDefault(1).requestBankList(Api.getCacheControl(), map)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestBankList(Api.getCacheControl(), map)
                         .compose(RxSchedulers.io_main()).compose(bindToLife())
                         .subscribe(new Subscriber<BankListEntity>() {
                             @Override
@@ -462,7 +463,7 @@ public class AddBillActivity extends BaseActivity {
                     String sign1 = ExtralUtil.getSignByMap(map1);
                     map1.put("sign", sign1);
                     LogUtils.loge("编辑map:" + map1.toString());
-                    Api.getDefault(1).requestAddBill(Api.getCacheControl(), map1)
+                    Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestAddBill(Api.getCacheControl(), map1)
                             .compose(RxSchedulers.io_main()).compose(bindToLife())
                             .subscribe(new RxSubscriber<AddBillEntity>(mContext, "添加中..", true) {
                                 @Override

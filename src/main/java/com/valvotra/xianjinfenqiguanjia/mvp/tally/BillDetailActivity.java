@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BillDetailEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConstant;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
@@ -122,7 +123,7 @@ public class BillDetailActivity extends BaseActivity {
         map.put("bill_id",bill_id);
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign",sign);
-        Api.getDefault(1).requestBillDetail(Api.getCacheControl(),map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestBillDetail(Api.getCacheControl(),map)
                 .compose(RxSchedulers.<BillDetailEntity>io_main())
                 .compose(this.<BillDetailEntity>bindToLife())
                 .subscribe(new RxSubscriber<BillDetailEntity>(mContext,"请求账单",true) {
@@ -247,7 +248,7 @@ public class BillDetailActivity extends BaseActivity {
                     map.put("details_id",did);
                     String sign = ExtralUtil.getSignByMap(map);
                     map.put("sign",sign);
-                    Api.getDefault(1).requestCommonData(Api.getCacheControl(),map)
+                    Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestCommonData(Api.getCacheControl(),map)
                             .compose(RxSchedulers.<BaseRespose>io_main())
                             .compose(this.<BaseRespose>bindToLife())
                             .subscribe(new Action1<BaseRespose>() {

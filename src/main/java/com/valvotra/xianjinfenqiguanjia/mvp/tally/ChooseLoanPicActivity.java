@@ -16,6 +16,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.LoanPicListEntity;
 import com.valvotra.xianjinfenqiguanjia.base.BaseActivity;
 import com.valvotra.xianjinfenqiguanjia.base.rxjava.RxSchedulers;
@@ -277,7 +278,7 @@ public class ChooseLoanPicActivity extends BaseActivity {
                             map.put("sign", sign);
                             final String key = mykey;
                             mRxManager.add(
-                                    Api.getDefault(1)
+                                    Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                                             .requestLoanPicList(Api.getCacheControl(), map)
                                             .compose(RxSchedulers.io_main())
                                             .subscribe(new RxSubscriber<LoanPicListEntity>(mContext, "请求平台", false) {
@@ -345,7 +346,7 @@ public class ChooseLoanPicActivity extends BaseActivity {
             public void call(final Subscriber<? super List<LoanPicListEntity.DataBean.ListBean>> subscriber) {
 
                 // Linked to the subscriber, so a newer keyword (switchMap) cancels this request.
-                subscriber.add(Api.getDefault(1).requestLoanPicList(Api.getCacheControl(), map)
+                subscriber.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestLoanPicList(Api.getCacheControl(), map)
                         .compose(RxSchedulers.io_main())
                         .subscribe(new Subscriber<LoanPicListEntity>() {
                             @Override

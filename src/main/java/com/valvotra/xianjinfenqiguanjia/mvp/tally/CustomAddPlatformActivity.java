@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.adapter.Custom_Pic_Adapter;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AddCustomPicName;
 import com.valvotra.xianjinfenqiguanjia.api.bean.CustomPicEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -105,7 +106,7 @@ public class CustomAddPlatformActivity extends BaseActivity {
                 String sign = ExtralUtil.getSignByMap(map);
                 map.put("sign", sign);
 
-                mRxManager.add(Api.getDefault(1)
+                mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                         .requestCustPicList(Api.getCacheControl(), map)
                         .compose(RxSchedulers.io_main())
                         .subscribe(new RxSubscriber<CustomPicEntity>(mContext, "请求图片", true) {
@@ -146,7 +147,7 @@ public class CustomAddPlatformActivity extends BaseActivity {
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
 
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestCustPicList(Api.getCacheControl(), map)
                 .compose(RxSchedulers.io_main())
                 .compose(bindToLife())
@@ -197,7 +198,7 @@ public class CustomAddPlatformActivity extends BaseActivity {
 
                 String sign = ExtralUtil.getSignByMap(map);
                 map.put("sign", sign);
-                Api.getDefault(1)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                         .requestAddCusPicName(Api.getCacheControl(), map)
                         .compose(RxSchedulers.io_main())
                         .compose(bindToLife())

@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.valvotra.xianjinfenqiguanjia.MainTwoActivity;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.AddBillEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.BankListEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.InitBillEntity;
@@ -263,7 +264,7 @@ public class EditBillActivity extends BaseActivity {
                 del_maps.put("bill_id", bill_id + "");
                 String del_sign = ExtralUtil.getSignByMap(del_maps);
                 del_maps.put("sign", del_sign);
-                Api.getDefault(1)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                         .requestCommonData(Api.getCacheControl(), del_maps)
                         .compose(RxSchedulers.<BaseRespose>io_main())
                         .compose(this.<BaseRespose>bindToLife())
@@ -378,7 +379,7 @@ public class EditBillActivity extends BaseActivity {
                 String sign = ExtralUtil.getSignByMap(maps);
                 maps.put("sign", sign);
                 LogUtils.loge("编辑map:" + maps.toString());
-                Api.getDefault(1)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                         .requestAddBill(Api.getCacheControl(), maps)
                         .compose(RxSchedulers.<AddBillEntity>io_main())
                         .compose(this.<AddBillEntity>bindToLife())
@@ -462,7 +463,7 @@ public class EditBillActivity extends BaseActivity {
                 //进行签名
                 String bank_sign = ExtralUtil.getSignByMap(map);
                 map.put("sign", bank_sign);
-                Api.getDefault(1)
+                Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                         .requestBankList(Api.getCacheControl(), map)
                         .compose(RxSchedulers.<BankListEntity>io_main())
                         .compose(this.<BankListEntity>bindToLife())
@@ -712,7 +713,7 @@ public class EditBillActivity extends BaseActivity {
         map.put("user_id", AppConfig.USER_ID + "");
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
-        Api.getDefault(1)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestInitBillData(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<InitBillEntity>io_main())
                 .compose(this.<InitBillEntity>bindToLife())

@@ -22,6 +22,7 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 import com.valvotra.xianjinfenqiguanjia.R;
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.TallPageEntity;
 import com.valvotra.xianjinfenqiguanjia.api.bean.TallyEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
@@ -163,7 +164,7 @@ public class TallyFragment extends BaseFragment<IBasePresenter> implements ILoad
         String sign = ExtralUtil.getSignByMap(map);
         map.put("sign", sign);
         LogUtils.logd("记账页参数:" + map);
-        Api.getDefault(1).requestTallyPage(Api.getCacheControl(), map)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestTallyPage(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<TallPageEntity>io_main())
                 .compose(this.<TallPageEntity>bindToLife())
                 .subscribe(new MyRxSubscriber<TallPageEntity>(mContext, "", false) {

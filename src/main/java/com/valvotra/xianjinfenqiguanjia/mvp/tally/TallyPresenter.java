@@ -3,6 +3,7 @@ package com.valvotra.xianjinfenqiguanjia.mvp.tally;
 import android.support.v4.util.ArrayMap;
 
 import com.valvotra.xianjinfenqiguanjia.api.Api;
+import com.valvotra.xianjinfenqiguanjia.api.HostType;
 import com.valvotra.xianjinfenqiguanjia.api.bean.TallyEntity;
 import com.valvotra.xianjinfenqiguanjia.app.AppConfig;
 import com.valvotra.xianjinfenqiguanjia.base.ILoadDataView;
@@ -45,7 +46,7 @@ public class TallyPresenter implements IBasePresenter {
         // parameter put in after this line is not covered by it.
         String sign = ExtralUtil.getSignByMap(paramsMap);
         paramsMap.put("sign", sign);
-        Api.getDefault(1).requestTallyList(Api.getCacheControl(), paramsMap)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestTallyList(Api.getCacheControl(), paramsMap)
                 .compose(RxSchedulers.io_main())
                 .compose(mView.bindToLife())
                 .subscribe(new Subscriber<TallyEntity>() {
@@ -105,7 +106,7 @@ public class TallyPresenter implements IBasePresenter {
         String sign = ExtralUtil.getSignByMap(paramsMap);
         paramsMap.put("sign", sign);
 
-        Api.getDefault(1).requestTallyList(Api.getCacheControl(), paramsMap)
+        Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestTallyList(Api.getCacheControl(), paramsMap)
                 .compose(RxSchedulers.io_main())
                 .compose(mView.bindToLife())
                 .subscribe(new Subscriber<TallyEntity>() {
