@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Banner library's BannerConfig: the indicator style and gravity constants.
- * The app passes the same settings both by name (CIRCLE_INDICATOR, CENTER) and as the literals
- * 1 and 6, so the values match those literals.
+ * The app sets CIRCLE_INDICATOR and CENTER.
  */
 package com.youth.banner;
 
