@@ -165,13 +165,13 @@ public class AppApplication extends BaseApplication {
                 map.put("id", "" + messageId);
 
                 //参数拼接后加密钥做md5签名
-                String sign = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + AppConfig.MyCountKey);
+                String md5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + AppConfig.MyCountKey);
                 // The sign is computed before "sign" is added to the map, so it is never part of
                 // the signed text. Put any new parameter in the map above the hashing line, or it
                 // goes out unsigned. If hashing yields empty text, the request is sent with no
                 // sign.
-                if (!FormatUtil.isStringEmpty(sign)) {
-                    map.put("sign", sign.toUpperCase());
+                if (!FormatUtil.isStringEmpty(md5)) {
+                    map.put("sign", md5.toUpperCase());
                 }
                 LogUtils.logd("我的消息点击：" + map);
                 // The subscription is held by mRxManager together with the app's other requests.

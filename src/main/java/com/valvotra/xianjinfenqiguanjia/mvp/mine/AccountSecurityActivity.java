@@ -92,9 +92,9 @@ public class AccountSecurityActivity extends BaseActivity {
         map.put("user_id", AppConfig.USER_ID);
         // The sign is the MD5 of the joined parameters plus a fixed suffix, in upper case. If the
         // hash comes back empty, the request goes out with no sign.
-        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "YOUR_SIGN_SALT");
-        if (!FormatUtil.isStringEmpty(coutnmd5)) {
-            String sign = coutnmd5.toUpperCase();
+        String md5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "YOUR_SIGN_SALT");
+        if (!FormatUtil.isStringEmpty(md5)) {
+            String sign = md5.toUpperCase();
             map.put("sign", sign);
         }
         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMineData(Api.getCacheControl(), map)

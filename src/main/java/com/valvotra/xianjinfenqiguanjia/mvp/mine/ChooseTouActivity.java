@@ -99,10 +99,10 @@ public class ChooseTouActivity extends BaseActivity {
                 map.put("value",""+path);
                 String paramText = ExtralUtil.mapNexttoStringarr(map);
                 String saltedText = paramText + "SIGN_SALT_PLACEHOLDER";
-                String coutnmd5 = Md5Util.md5_encrypt(saltedText);
-                if (FormatUtil.isStringEmpty(coutnmd5)) {
+                String md5 = Md5Util.md5_encrypt(saltedText);
+                if (FormatUtil.isStringEmpty(md5)) {
                 } else {
-                    map.put("sign", coutnmd5.toUpperCase());
+                    map.put("sign", md5.toUpperCase());
                 }
                 LogUtils.logd("头像修改："+map);
                 Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
@@ -136,10 +136,10 @@ public class ChooseTouActivity extends BaseActivity {
         map.put("s","Personalcenter.avatarList");
         String paramText = ExtralUtil.mapNexttoStringarr(map);
         String saltedText = paramText + "SIGN_SALT_PLACEHOLDER";
-        String coutnmd5 = Md5Util.md5_encrypt(saltedText);
-        if (FormatUtil.isStringEmpty(coutnmd5)) {
+        String md5 = Md5Util.md5_encrypt(saltedText);
+        if (FormatUtil.isStringEmpty(md5)) {
         } else {
-            map.put("sign", coutnmd5.toUpperCase());
+            map.put("sign", md5.toUpperCase());
         }
         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestChooseTou(Api.getCacheControl(), map)
@@ -265,10 +265,10 @@ public class ChooseTouActivity extends BaseActivity {
         map.put("logo","data:image/jpeg;base64,"+myimg);
         String paramText = ExtralUtil.mapNexttoStringarr(map);
         String saltedText = paramText + "SIGN_SALT_PLACEHOLDER";
-        String coutnmd5 = Md5Util.md5_encrypt(saltedText);
-        if (FormatUtil.isStringEmpty(coutnmd5)) {
+        String md5 = Md5Util.md5_encrypt(saltedText);
+        if (FormatUtil.isStringEmpty(md5)) {
         } else {
-            map.put("sign", coutnmd5.toUpperCase());
+            map.put("sign", md5.toUpperCase());
         }
         LogUtils.logd("上传头像:"+map);
         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)

@@ -326,11 +326,11 @@ public class HousekeepDetailsActivity extends BaseActivity {
         map.put("user_id",SharedPrefsUtils.getValue("userid")+"");
         map.put("id",myid+"");
         String paramText = ExtralUtil.mapNexttoStringarr(map);
-        String coutntmd5 = Md5Util.md5_encrypt(paramText+"SIGN_SALT_PLACEHOLDER");
+        String md5 = Md5Util.md5_encrypt(paramText+"SIGN_SALT_PLACEHOLDER");
 
         // If the digest comes back empty, the request is sent without a sign field.
-        if (!FormatUtil.isStringEmpty(coutntmd5)){
-            map.put("sign",coutntmd5.toUpperCase());
+        if (!FormatUtil.isStringEmpty(md5)){
+            map.put("sign",md5.toUpperCase());
         }
         LogUtils.logd("Application消息点击："+map);
         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)

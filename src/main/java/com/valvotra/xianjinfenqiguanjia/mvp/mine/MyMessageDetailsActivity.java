@@ -92,10 +92,10 @@ public class MyMessageDetailsActivity extends BaseActivity {
         // The signature is the MD5 of the flattened parameters plus a fixed suffix, upper-cased.
         // It is computed before "sign" is put, so the sign itself is never part of the signed
         // text.
-        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
+        String md5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
         // If hashing yields an empty string, the request goes out without a sign.
-        if (!FormatUtil.isStringEmpty(coutnmd5)) {
-            map.put("sign", coutnmd5.toUpperCase());
+        if (!FormatUtil.isStringEmpty(md5)) {
+            map.put("sign", md5.toUpperCase());
         }
         LogUtils.logd("消息详情：" + map);
         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMessageDetails(Api.getCacheControl(), map).

@@ -47,9 +47,9 @@ public class MyMessagePersenter implements IBasePresenter {
         map.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
         // The sign covers s, product_id, page, pagesize and user_id, and it is added last.
         // Changing any value means the sign must be computed again.
-        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
-        if (!FormatUtil.isStringEmpty(coutnmd5)) {
-            map.put("sign", coutnmd5.toUpperCase());
+        String md5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
+        if (!FormatUtil.isStringEmpty(md5)) {
+            map.put("sign", md5.toUpperCase());
         }
         LogUtils.logd("我的消息参数：" + map);
         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestGetMessage(Api.getCacheControl(), map).
@@ -113,9 +113,9 @@ public class MyMessagePersenter implements IBasePresenter {
         map.put("page", "" + page);
         map.put("pagesize", "15");
         map.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
-        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
-        if (!FormatUtil.isStringEmpty(coutnmd5)) {
-            map.put("sign", coutnmd5.toUpperCase());
+        String md5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
+        if (!FormatUtil.isStringEmpty(md5)) {
+            map.put("sign", md5.toUpperCase());
         }
         LogUtils.logd("我的消息参数2：" + map);
         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestGetMessage(Api.getCacheControl(), map).

@@ -141,9 +141,9 @@ public class MyMsgActivity extends BaseActivity<IBasePresenter> implements ILoad
         map.put("s", "Personalcenter.msgClick");
         map.put("user_id", "" + SharedPrefsUtils.getValue("userid"));
         map.put("id", "" + myid);
-        String coutnmd5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
-        if (!FormatUtil.isStringEmpty(coutnmd5)) {
-            map.put("sign", coutnmd5.toUpperCase());
+        String md5 = Md5Util.md5_encrypt(ExtralUtil.mapNexttoStringarr(map) + "SIGN_SALT_PLACEHOLDER");
+        if (!FormatUtil.isStringEmpty(md5)) {
+            map.put("sign", md5.toUpperCase());
         }
         LogUtils.logd("我的消息点击：" + map);
         mRxManager.add(Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST).requestMsgClick(Api.getCacheControl(), map)

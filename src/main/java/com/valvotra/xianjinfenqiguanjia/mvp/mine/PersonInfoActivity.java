@@ -140,9 +140,9 @@ public class PersonInfoActivity extends BaseActivity {
                         map.put("value", "" + nickname);
                         String paramText = ExtralUtil.mapNexttoStringarr(map);
                         String strcat = paramText + "SIGN_KEY_PLACEHOLDER";
-                        String coutnmd5 = Md5Util.md5_encrypt(strcat);
-                        if (!FormatUtil.isStringEmpty(coutnmd5)) {
-                            map.put("sign", coutnmd5.toUpperCase());
+                        String md5 = Md5Util.md5_encrypt(strcat);
+                        if (!FormatUtil.isStringEmpty(md5)) {
+                            map.put("sign", md5.toUpperCase());
                         }
                         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                                 .requestCommitInfo(Api.getCacheControl(), map)
@@ -175,9 +175,9 @@ public class PersonInfoActivity extends BaseActivity {
         map.put("user_id", AppConfig.USER_ID);
         String paramText = ExtralUtil.mapNexttoStringarr(map);
         String strcat = paramText + "SIGN_KEY_PLACEHOLDER";
-        String coutnmd5 = Md5Util.md5_encrypt(strcat);
-        if (!FormatUtil.isStringEmpty(coutnmd5)) {
-            map.put("sign", coutnmd5.toUpperCase());
+        String md5 = Md5Util.md5_encrypt(strcat);
+        if (!FormatUtil.isStringEmpty(md5)) {
+            map.put("sign", md5.toUpperCase());
         }
         Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                 .requestPersonInfo(Api.getCacheControl(), map)
@@ -249,9 +249,9 @@ public class PersonInfoActivity extends BaseActivity {
                 map.put("value", "" + value);
                 String paramText = ExtralUtil.mapNexttoStringarr(map);
                 String strcat = paramText + "SIGN_KEY_PLACEHOLDER";
-                String coutnmd5 = Md5Util.md5_encrypt(strcat);
-                if (!FormatUtil.isStringEmpty(coutnmd5)) {
-                    map.put("sign", coutnmd5.toUpperCase());
+                String md5 = Md5Util.md5_encrypt(strcat);
+                if (!FormatUtil.isStringEmpty(md5)) {
+                    map.put("sign", md5.toUpperCase());
                 }
                 Api.getDefault(HostType.lOAN_STEWARD_MAIN_HOST)
                         .requestCommitInfo(Api.getCacheControl(), map)
